@@ -72,15 +72,15 @@ public class ModEntities {
      * box that other entities touch.
      */
     public static final RegistryObject<EntityType<TrapEntity>> TRAP = ENTITY_TYPES.register("trap",
-            () -> EntityType.Builder.m_20704_(TrapEntity::new, MobCategory.MISC)
+            () -> EntityType.Builder.<TrapEntity>m_20704_(TrapEntity::new, MobCategory.MISC)
                     .m_20699_(0f, 0f).m_20712_("trap"));
 
     public static final RegistryObject<EntityType<SafeZoneEntity>> SAFE_ZONE = ENTITY_TYPES.register("safe_zone",
-            () -> EntityType.Builder.m_20704_(SafeZoneEntity::new, MobCategory.MISC)
+            () -> EntityType.Builder.<SafeZoneEntity>m_20704_(SafeZoneEntity::new, MobCategory.MISC)
                     .m_20699_(0f, 0f).m_20712_("safe_zone"));
 
     public static final RegistryObject<EntityType<ModExplosion>> EXPLOSION = ENTITY_TYPES.register("explosion",
-            () -> EntityType.Builder.m_20704_(ModExplosion::new, MobCategory.MISC)
+            () -> EntityType.Builder.<ModExplosion>m_20704_(ModExplosion::new, MobCategory.MISC)
                     .m_20699_(0f, 0f).m_20712_("explosion"));
 
     /**

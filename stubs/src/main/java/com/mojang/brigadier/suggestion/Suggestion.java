@@ -1,0 +1,10 @@
+// Stand-in for Brigadier com.mojang.brigadier.suggestion.Suggestion: plain, only what legendarymod uses.
+package com.mojang.brigadier.suggestion;
+public class Suggestion {
+    private final String text;
+    public Suggestion(String text) {
+        this.text = text;
+    }
+    public String getText() { return text; }
+    @Override public String toString() { return text; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for Minecraft 1.20.1 (Forge-patched) net.minecraft.core.Holder: plain, only what legendarymod uses.
+package net.minecraft.core;
+import java.util.function.Supplier;
+import net.minecraft.resources.ResourceKey;
+public interface Holder<T> extends Supplier<T> {
+    T m_203334_();
+    @Override default T get() {
+        return m_203334_();
+    }
+    class Reference<T> implements Holder<T> {
+        private final ResourceKey<T> key;
+        private final T value;
+        public Reference(ResourceKey<T> key, T value) {
+            this.key = key;
+            this.value = value;
+        }
+        public ResourceKey<T> m_205785_() { return key; }
+        @Override public T m_203334_() { return value; }
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.server.MinecraftServer: plain; the overworld, its players, the commands and the recipes. The host's server extends it.
+package net.minecraft.server;
+
+import net.minecraft.commands.Commands;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.RegisterCommandsEvent;
+import net.minecraftforge.event.server.ServerStartingEvent;
+
+public abstract class MinecraftServer {
+    public ServerLevel overworld = new ServerLevel(this);
+    private final Commands commands = new Commands();
+    private final RecipeManager recipeManager = new RecipeManager();
+    private final PlayerList playerList = new PlayerList(this);
+
+    protected MinecraftServer() {}
+
+    public ServerLevel m_129783_() { return overworld; }
+    public Commands getCommands() { return commands; }
+    public RecipeManager getRecipeManager() { return recipeManager; }
+    public PlayerList m_6846_() { return playerList; }
+
+    // Start-up as Forge runs it: the commands are registered through RegisterCommandsEvent, then ServerStartingEvent.
+    protected void initServer() {
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
+        MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(this));
+    }
+
+    public void tickServer() { overworld.tick(); }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.sounds.SoundSource: plain, only what legendarymod uses.
+package net.minecraft.sounds;
+public enum SoundSource {
+    MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE
+}

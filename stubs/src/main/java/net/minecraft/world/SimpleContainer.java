@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.SimpleContainer: plain, only what legendarymod uses.
+package net.minecraft.world;
+import net.minecraft.core.NonNullList;
+import net.minecraft.world.item.ItemStack;
+public class SimpleContainer implements Container {
+    private final NonNullList<ItemStack> items;
+    public SimpleContainer(int size) {
+        items = NonNullList.m_122780_(size, ItemStack.f_41583_);
+    }
+    @Override public int m_6643_() { return items.size(); }
+    @Override public boolean m_7983_() { return items.stream().allMatch(ItemStack::m_41619_); }
+    @Override public ItemStack m_8020_(int slot) { return slot >= 0 && slot < items.size() ? items.get(slot) : ItemStack.f_41583_; }
+    // Splits count off the slot's stack.
+    @Override public ItemStack m_7407_(int slot, int count) {
+        ItemStack stack = m_8020_(slot);
+        return stack.m_41619_() || count <= 0 ? ItemStack.f_41583_ : stack.m_41620_(count);
+    }
+    @Override public ItemStack m_8016_(int slot) {
+        ItemStack stack = m_8020_(slot);
+        if (!stack.m_41619_()) items.set(slot, ItemStack.f_41583_);
+        return stack;
+    }
+    @Override public void m_6836_(int slot, ItemStack stack) { items.set(slot, stack); }
+    @Override public void m_6596_() {
+    }
+}

@@ -1,0 +1,51 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.Mob: plain; a target (LivingChangeTargetEvent), goal selectors that only hold goals, equipment.
+package net.minecraft.world.entity;
+
+import javax.annotation.Nullable;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.util.RandomSource;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.goal.GoalSelector;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingChangeTargetEvent;
+
+public abstract class Mob extends LivingEntity implements Targeting {
+    public final GoalSelector f_21345_ = new GoalSelector(), f_21346_ = new GoalSelector();
+    protected int f_21364_;
+    @Nullable private LivingEntity target;
+    private final ItemStack[] equipment = {ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_};
+    private final float[] dropChances = {0.085F, 0.085F, 0.085F, 0.085F, 0.085F, 0.085F};
+
+    protected Mob(EntityType<? extends Mob> type, Level level) {
+        super(type, level);
+        if (!level.f_46443_) m_8099_();
+    }
+
+    public static AttributeSupplier.Builder createMobAttributes() { return createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16).add(Attributes.ATTACK_KNOCKBACK); }
+
+    protected void m_8099_() {}
+
+    @Nullable public LivingEntity m_5448_() { return target; }
+    public void m_6710_(@Nullable LivingEntity target) {
+        LivingChangeTargetEvent event = new LivingChangeTargetEvent(this, target);
+        if (!MinecraftForge.EVENT_BUS.post(event)) this.target = event.getNewTarget();
+    }
+
+    public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment[slot.ordinal()]; }
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment[slot.ordinal()] = stack; }
+    public void m_21409_(EquipmentSlot slot, float chance) { dropChances[slot.ordinal()] = chance; }
+
+    protected void m_213945_(RandomSource random, DifficultyInstance difficulty) {}
+    @Nullable public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData data, @Nullable CompoundTag tag) {
+        m_213945_(f_19796_, difficulty);
+        return data;
+    }
+
+    protected boolean m_21527_() { return false; }
+    protected boolean m_8028_() { return false; }
+}

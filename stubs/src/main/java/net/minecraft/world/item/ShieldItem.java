@@ -1,0 +1,17 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.item.ShieldItem: plain, only what legendarymod uses.
+package net.minecraft.world.item;
+
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class ShieldItem extends Item {
+    public ShieldItem(Item.Properties p) { super(p); }
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+        player.m_6672_(hand);
+        return InteractionResultHolder.m_19096_(player.m_21120_(hand));
+    }
+    public int m_8105_(ItemStack stack) { return 72000; }
+    public UseAnim m_6164_(ItemStack stack) { return UseAnim.BLOCK; }
+}

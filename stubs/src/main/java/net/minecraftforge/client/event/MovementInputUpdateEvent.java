@@ -1,0 +1,12 @@
+// Stand-in for Forge 1.20.1 net.minecraftforge.client.event.MovementInputUpdateEvent: plain, only what legendarymod uses.
+package net.minecraftforge.client.event;
+
+import net.minecraft.client.player.Input;
+import net.minecraft.world.entity.player.Player;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+
+public class MovementInputUpdateEvent extends PlayerEvent {
+    private final Input input;
+    public MovementInputUpdateEvent(Player player, Input input) { super(player); this.input = input; }
+    public Input getInput() { return input; }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Forge 1.20.1 net.minecraftforge.eventbus.api.IEventBus: plain, only what legendarymod uses.
+package net.minecraftforge.eventbus.api;
+
+import java.util.function.Consumer;
+
+public interface IEventBus {
+    void register(Object target);
+    <T extends Event> void addListener(Consumer<T> consumer);
+    <T extends Event> void addListener(EventPriority priority, boolean receiveCanceled, Class<T> eventType, Consumer<T> consumer);
+    boolean post(Event event);
+}
