@@ -5,6 +5,7 @@ import com.mojang.logging.LogUtils;
 import java.util.stream.Collectors;
 
 import net.fendator.legendarymod.block.ModBlocks;
+import net.fendator.legendarymod.capability.ModWorldData;
 import net.fendator.legendarymod.effect.ModEffects;
 import net.fendator.legendarymod.entity.ModEntities;
 import net.fendator.legendarymod.entity.renderer.EnderArrowRenderer;
@@ -142,6 +143,7 @@ public class LegendaryMod
     @SubscribeEvent
     public void onServerStarting(ServerStartingEvent event)
     {
+        ModWorldData.resetCache();
     }
 
     /**

@@ -2,6 +2,7 @@ package net.fendator.legendarymod;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.server.IntegratedServer;
+import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -27,6 +28,13 @@ public abstract class HostTest {
 
     protected void tick(int ticks) {
         for (int i = 0; i < ticks; i++) minecraft.runTick();
+    }
+
+    /** A line typed as the player's chat, as the start runs it: the player is an operator (level 4). */
+    protected CommandSourceStack command(String line) {
+        CommandSourceStack source = new CommandSourceStack(level, player, 4);
+        server.getCommands().performPrefixedCommand(source, line);
+        return source;
     }
 
     protected ItemStack hold(Item item) {

@@ -120,7 +120,7 @@ class LoadingTest extends HostTest {
         PrintStream out = System.out;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         try {
-            System.setIn(new ByteArrayInputStream("/nosuchcommand\n".getBytes()));
+            System.setIn(new ByteArrayInputStream("/nosuchcommand\n/itemcraftlimit enable\n".getBytes()));
             System.setOut(new PrintStream(printed, true));
             Main.main(new String[0]);
         } finally {
@@ -128,5 +128,6 @@ class LoadingTest extends HostTest {
             System.setOut(out);
         }
         assertTrue(printed.toString().contains("Unknown or incomplete command"), printed.toString());
+        assertTrue(printed.toString().contains("item craft limit enable"), printed.toString());
     }
 }

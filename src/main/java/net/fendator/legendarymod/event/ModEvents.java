@@ -52,8 +52,7 @@ import org.joml.Vector3f;
 @Mod.EventBusSubscriber(modid = "legendarymod")
 public class ModEvents {
     /**
-     * Builds a new list of legendary items on every call. NETHER_SWORD is in it twice, which has
-     * no effect on contains().
+     * Builds a new list of the 16 legendary items on every call.
      */
     public static List<Item> legendary() {
         List<Item> list = new ArrayList<>();
@@ -65,7 +64,7 @@ public class ModEvents {
         list.add(ModItems.NETHER_SWORD.get());
         list.add(ModItems.NETHER_HALBERD.get());
         list.add(ModItems.NETHER_SHIELD.get());
-        list.add(ModItems.NETHER_SWORD.get());
+        list.add(ModItems.ENDER_SWORD.get());
         list.add(ModItems.ENDER_BOW.get());
         list.add(ModItems.ENDER_SCYTHE.get());
         list.add(ModItems.ENDER_SPEAR.get());

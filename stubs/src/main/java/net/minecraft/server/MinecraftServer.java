@@ -2,6 +2,8 @@
 package net.minecraft.server;
 
 import net.minecraft.commands.Commands;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
 import net.minecraft.world.item.crafting.RecipeManager;
@@ -10,12 +12,13 @@ import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 
 public abstract class MinecraftServer {
-    public ServerLevel overworld = new ServerLevel(this);
+    public final ServerLevel overworld;
     private final Commands commands = new Commands();
     private final RecipeManager recipeManager = new RecipeManager();
     private final PlayerList playerList = new PlayerList(this);
 
-    protected MinecraftServer() {}
+    // A world's saved data (DimensionDataStorage.save()) reopens it; an empty tag makes a new world.
+    protected MinecraftServer(CompoundTag savedData) { overworld = new ServerLevel(this, new DimensionDataStorage(savedData)); }
 
     public ServerLevel m_129783_() { return overworld; }
     public Commands getCommands() { return commands; }

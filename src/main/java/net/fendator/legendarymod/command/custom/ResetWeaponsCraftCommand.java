@@ -58,8 +58,7 @@ public class ResetWeaponsCraftCommand {
     }
 
     /**
-     * Builds a new list on each call; NETHER_SWORD appears twice, so suggestions list it twice,
-     * while contains checks are unaffected.
+     * Builds a new list of the 16 legendary items on each call.
      */
     public static List<Item> legendary() {
         List<Item> list = new ArrayList<>();
@@ -71,7 +70,7 @@ public class ResetWeaponsCraftCommand {
         list.add(ModItems.NETHER_SWORD.get());
         list.add(ModItems.NETHER_HALBERD.get());
         list.add(ModItems.NETHER_SHIELD.get());
-        list.add(ModItems.NETHER_SWORD.get());
+        list.add(ModItems.ENDER_SWORD.get());
         list.add(ModItems.ENDER_BOW.get());
         list.add(ModItems.ENDER_SCYTHE.get());
         list.add(ModItems.ENDER_SPEAR.get());

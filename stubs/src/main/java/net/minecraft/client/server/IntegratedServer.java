@@ -4,6 +4,7 @@ package net.minecraft.client.server;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -12,7 +13,9 @@ import net.minecraft.world.item.ItemStack;
 public class IntegratedServer extends MinecraftServer {
     private final Minecraft minecraft;
 
-    public IntegratedServer(Minecraft minecraft) {
+    public IntegratedServer(Minecraft minecraft) { this(minecraft, new CompoundTag()); }
+    public IntegratedServer(Minecraft minecraft, CompoundTag savedData) {
+        super(savedData);
         this.minecraft = minecraft;
         minecraft.setSingleplayerServer(this);
         minecraft.f_91074_ = null;
