@@ -1,5 +1,6 @@
 package net.fendator.legendarymod;
 
+import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.commands.CommandSourceStack;
@@ -21,6 +22,7 @@ public abstract class HostTest {
     @BeforeEach
     void openWorld() {
         ModLoader.loadMods();
+        for (KeyMapping key : minecraft.f_91066_.keyMappings) while (key.m_90857_()) { }
         server = new IntegratedServer(minecraft);
         level = server.m_129783_();
         player = server.join("Dev");

@@ -12,8 +12,8 @@ import net.minecraftforge.network.NetworkEvent;
  * Server to client: one cooldown slot's value, sent every tick.
  */
 public class DataSyncPacket {
-    private final int value;
-    private final int id;
+    protected final int value;
+    protected final int id;
 
     public DataSyncPacket(int value, int id) {
         this.value = value;

@@ -9,29 +9,19 @@ import net.minecraft.network.FriendlyByteBuf;
 import net.minecraftforge.network.NetworkEvent;
 
 /**
- * Server to client: one cooldown1 slot's value, sent every tick.
+ * Server to client: one cooldown1 slot's value, sent every tick. Same form as DataSyncPacket.
  */
-public class DataSyncPacket1 {
-    private final int value;
-    private final int id;
-
+public class DataSyncPacket1 extends DataSyncPacket {
     public DataSyncPacket1(int value, int id) {
-        this.value = value;
-        this.id = id;
+        super(value, id);
     }
 
     public DataSyncPacket1(FriendlyByteBuf buf) {
-        this(buf.readInt(), buf.readInt());
+        super(buf);
     }
 
-    public void toBytes(FriendlyByteBuf buf) {
-        buf.writeInt(value);
-        buf.writeInt(id);
-    }
-
+    @Override
     public void handle(Supplier<NetworkEvent.Context> context) {
-        // The HUD reads ClientPlayerAbility; the items' key checks read the local player's
-        // capability, so both get the value.
         ClientPlayerAbility.setCooldown1(id, value);
         Minecraft.m_91087_().f_91074_.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> ability.setCooldown1(id, value));
     }
