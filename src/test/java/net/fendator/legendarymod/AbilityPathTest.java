@@ -5,8 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.List;
 import java.util.Map;
 import net.fendator.legendarymod.capability.ClientPlayerAbility;
-import net.fendator.legendarymod.capability.PlayerAbility;
-import net.fendator.legendarymod.capability.PlayerAbilityProvider;
 import net.fendator.legendarymod.effect.ModEffects;
 import net.fendator.legendarymod.event.KeyBindingEvent;
 import net.fendator.legendarymod.item.ModItems;
@@ -26,15 +24,6 @@ import org.junit.jupiter.api.Test;
 import org.lwjgl.glfw.GLFW;
 
 class AbilityPathTest extends HostTest {
-    private static PlayerAbility ability(Player p) {
-        return p.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).resolve().orElseThrow();
-    }
-
-    private void press(KeyMapping key) {
-        minecraft.pressKey(key);
-        tick(1);
-    }
-
     @Test
     void enderFaultKeyRunsTheAbilityOnceAndSyncsItsCooldownBack() {
         hold(ModItems.ENDER_SPEAR.get());

@@ -4,8 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
 import net.fendator.legendarymod.capability.ModWorldData;
-import net.fendator.legendarymod.capability.PlayerAbility;
-import net.fendator.legendarymod.capability.PlayerAbilityProvider;
 import net.fendator.legendarymod.item.ModItems;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.commands.CommandSourceStack;
@@ -17,10 +15,6 @@ import org.junit.jupiter.api.Test;
 class CommandsTest extends HostTest {
     private static String answer(List<Component> messages) {
         return messages.get(messages.size() - 1).getString();
-    }
-
-    private static PlayerAbility ability(ServerPlayer p) {
-        return p.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).resolve().orElseThrow();
     }
 
     @Test
