@@ -32,12 +32,12 @@ public class MobEffectInstance {
         return false;
     }
 
-    // One tick: the effect's tick when due, then the countdown; false once it has run out.
+    // One tick: the effect's tick when due, then the countdown; false once it has run out. -1 is infinite.
     public boolean tick(LivingEntity entity) {
-        if (duration > 0) {
+        if (duration > 0 || duration == -1) {
             if (effect.m_6584_(duration, amplifier)) effect.m_6742_(entity, amplifier);
-            duration--;
+            if (duration > 0) duration--;
         }
-        return duration > 0;
+        return duration != 0;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.Mob: plain; a target (LivingChangeTargetEvent), goal selectors that only hold goals, equipment.
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.Mob: plain; a target (LivingChangeTargetEvent), goal selectors (only target goals run), equipment.
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
@@ -29,6 +29,12 @@ public abstract class Mob extends LivingEntity implements Targeting {
     public static AttributeSupplier.Builder createMobAttributes() { return createLivingAttributes().add(Attributes.FOLLOW_RANGE, 16).add(Attributes.ATTACK_KNOCKBACK); }
 
     protected void m_8099_() {}
+
+    // The server runs the target goals after the living tick (no movement goals, no pathfinding).
+    public void m_8119_() {
+        super.m_8119_();
+        if (!m_9236_().f_46443_) f_21346_.tick();
+    }
 
     @Nullable public LivingEntity m_5448_() { return target; }
     public void m_6710_(@Nullable LivingEntity target) {

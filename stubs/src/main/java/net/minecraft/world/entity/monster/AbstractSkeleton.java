@@ -18,7 +18,7 @@ import net.minecraft.world.level.Level;
 public abstract class AbstractSkeleton extends Monster implements RangedAttackMob {
     protected AbstractSkeleton(EntityType<? extends AbstractSkeleton> type, Level level) { super(type, level); }
 
-    public static AttributeSupplier.Builder createAttributes() { return createMonsterAttributes().add(Attributes.f_22279_, 0.25); }
+    public static AttributeSupplier.Builder m_32166_() { return createMonsterAttributes().add(Attributes.f_22279_, 0.25); }
 
     public MobType m_6336_() { return MobType.UNDEAD; }
     public void m_32164_() {}
