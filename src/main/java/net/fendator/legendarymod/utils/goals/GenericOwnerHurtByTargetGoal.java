@@ -13,7 +13,7 @@ import net.minecraft.world.entity.ai.goal.target.TargetGoal;
  */
 public class GenericOwnerHurtByTargetGoal extends TargetGoal {
     private final OwnerGetter owner;
-    private LivingEntity attacker;
+    private LivingEntity other;
     private int timestamp;
 
     public GenericOwnerHurtByTargetGoal(Mob mob, OwnerGetter owner) {
@@ -22,19 +22,27 @@ public class GenericOwnerHurtByTargetGoal extends TargetGoal {
         this.m_7021_(EnumSet.of(Goal.Flag.TARGET));
     }
 
+    protected LivingEntity other(LivingEntity summoner) {
+        return summoner.m_21188_();
+    }
+
+    protected int timestamp(LivingEntity summoner) {
+        return summoner.m_21213_();
+    }
+
     @Override
     public boolean m_8036_() {
         LivingEntity summoner = owner.get();
-        if (summoner == null || summoner.m_21213_() == timestamp) {
+        if (summoner == null || timestamp(summoner) == timestamp) {
             return false;
         }
-        attacker = summoner.m_21188_();
-        return attacker != null && attacker.m_6084_() && !f_26135_.m_7307_(attacker);
+        other = other(summoner);
+        return other != null && other.m_6084_() && !f_26135_.m_7307_(other);
     }
 
     @Override
     public void m_8056_() {
-        f_26135_.m_6710_(attacker);
-        timestamp = owner.get().m_21213_();
+        f_26135_.m_6710_(other);
+        timestamp = timestamp(owner.get());
     }
 }
