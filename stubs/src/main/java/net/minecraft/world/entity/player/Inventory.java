@@ -17,17 +17,13 @@ public class Inventory implements Container {
 
     public ItemStack getSelected() { return selected >= 0 && selected < 9 ? f_35974_.get(selected) : ItemStack.f_41583_; }
 
-    // Into stacks of the same item and tag first, then the first free slot; true when all of it went in.
+    // Into stacks of the same item and tag first (the selected slot, the offhand, then in order), then the first free slot; true when all of it went in.
     public boolean add(ItemStack stack) {
         if (stack.m_41619_()) return false;
-        for (ItemStack s : f_35974_) {
-            if (s.m_41619_() || s.m_41720_() != stack.m_41720_() || !Objects.equals(s.m_41783_(), stack.m_41783_())) continue;
-            int n = Math.min(stack.m_41613_(), s.getMaxStackSize() - s.m_41613_());
-            if (n <= 0) continue;
-            s.m_41764_(s.m_41613_() + n);
-            stack.m_41774_(n);
-            if (stack.m_41619_()) return true;
-        }
+        merge(getSelected(), stack);
+        merge(offhand.get(0), stack);
+        for (ItemStack s : f_35974_) merge(s, stack);
+        if (stack.m_41619_()) return true;
         for (int i = 0; i < f_35974_.size(); i++)
             if (f_35974_.get(i).m_41619_()) {
                 f_35974_.set(i, stack.m_41777_());
@@ -35,6 +31,11 @@ public class Inventory implements Container {
                 return true;
             }
         return false;
+    }
+    private static void merge(ItemStack s, ItemStack stack) {
+        if (stack.m_41619_() || s.m_41619_() || s.m_41720_() != stack.m_41720_() || !Objects.equals(s.m_41783_(), stack.m_41783_())) return;
+        int n = Math.min(stack.m_41613_(), s.getMaxStackSize() - s.m_41613_());
+        if (n > 0) { s.m_41764_(s.m_41613_() + n); stack.m_41774_(n); }
     }
 
     public int m_6643_() { return 41; }

@@ -29,6 +29,7 @@ public abstract class Player extends LivingEntity {
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     public final List<Component> actionBarMessages = new CopyOnWriteArrayList<>(), chatMessages = new CopyOnWriteArrayList<>();
     protected boolean creative;
+    public int experienceLevel;
 
     // The UUID comes from the name (as offline players get it), so a server and a client player of one name share it.
     public Player(Level level, String name) {
