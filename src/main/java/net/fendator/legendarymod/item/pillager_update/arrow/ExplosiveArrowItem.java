@@ -23,11 +23,11 @@ public class ExplosiveArrowItem extends ArrowItem {
             @Override
             protected void m_6532_(HitResult pResult) {
                 super.m_6532_(pResult);
-                // Set off at the arrow's own position, not at a hit entity's (ModExplosion's push
-                // divides by the distance); it goes off 5 ticks later.
+                // Set off at the hit point (on a hit entity's box, not at its position: ModExplosion's
+                // push divides by the distance); it goes off 5 ticks later.
                 if (!this.m_9236_().f_46443_) {
                     ModExplosion explosion = new ModExplosion(this.m_9236_());
-                    explosion.m_146884_(this.m_20182_());
+                    explosion.m_146884_(pResult.m_82450_());
                     this.m_9236_().m_7967_(explosion);
                     this.m_146870_();
                 }
