@@ -14,6 +14,8 @@ import net.fendator.legendarymod.entity.pillager_update.SafeZoneEntity;
 import net.fendator.legendarymod.entity.pillager_update.TrapEntity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
+import net.minecraft.world.entity.animal.Wolf;
+import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
@@ -97,5 +99,6 @@ public class ModEntities {
      */
     public static void register(IEventBus eventBus) {
         ENTITY_TYPES.register(eventBus);
+        eventBus.addListener((EntityAttributeCreationEvent event) -> event.put(SUMMONED_WOLF.get(), Wolf.m_30425_().m_22265_()));
     }
 }

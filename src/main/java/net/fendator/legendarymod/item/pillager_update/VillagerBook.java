@@ -147,16 +147,16 @@ public class VillagerBook extends SwordItem {
                         // every other spell.
                         if (getSpellTag(itemStackMainhand) == 4) {
                             if (!player.m_6144_()) {
-                                // The key check repeats the outer one; the cooldown gate is what
-                                // matters here.
-                                if (KeyBindingEvent.ABILITY1_KEY.m_90857_() && ability.getCooldown1(2) <= 0) {
+                                // The outer check has taken the click; only the cooldown gate is
+                                // left here.
+                                if (ability.getCooldown1(2) <= 0) {
                                     ModMessages.sendToServer(new SendAbilityPacket(2, 2));
                                 }
                             } else {
                                 ModMessages.sendToServer(new SendAbilityPacket(3, 2));
                             }
                         } else {
-                            if (KeyBindingEvent.ABILITY1_KEY.m_90857_() && ability.getCooldown1(2) <= 0) {
+                            if (ability.getCooldown1(2) <= 0) {
                                 ModMessages.sendToServer(new SendAbilityPacket(2, 2));
                             }
                         }

@@ -13,7 +13,7 @@ public class Items {
             f_42737_ = reg("spectral_arrow", new ArrowItem(new Item.Properties())),
             f_42738_ = reg("tipped_arrow", new ArrowItem(new Item.Properties())),
             f_42416_ = reg("iron_ingot"), f_42454_ = reg("leather"),
-            f_42468_ = reg("iron_helmet"), f_42469_ = reg("iron_chestplate"), f_42470_ = reg("iron_leggings"), f_42471_ = reg("iron_boots"),
+            f_42468_ = reg("iron_helmet", new Item(new Item.Properties().m_41499_(165))), f_42469_ = reg("iron_chestplate"), f_42470_ = reg("iron_leggings"), f_42471_ = reg("iron_boots"),
             f_42472_ = reg("diamond_helmet"), f_42473_ = reg("diamond_chestplate"), f_42474_ = reg("diamond_leggings"), f_42475_ = reg("diamond_boots"),
             f_42485_ = reg("porkchop"), f_42523_ = reg("fishing_rod"), f_42543_ = reg("brewing_stand"), f_42544_ = reg("cauldron"),
             f_42545_ = reg("ender_eye"), f_42616_ = reg("emerald"), f_42676_ = reg("map"), f_42688_ = reg("firework_rocket"),

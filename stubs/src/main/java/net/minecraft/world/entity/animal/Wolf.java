@@ -11,7 +11,7 @@ import net.minecraft.world.level.Level;
 public class Wolf extends TamableAnimal {
     public Wolf(EntityType<? extends Wolf> type, Level level) { super(type, level); }
 
-    public static AttributeSupplier.Builder createAttributes() {
+    public static AttributeSupplier.Builder m_30425_() {
         return Mob.createMobAttributes().add(Attributes.f_22279_, 0.3).add(Attributes.f_22276_, 8).add(Attributes.f_22281_, 2);
     }
 }

@@ -15,6 +15,6 @@ public class AttributeSupplier {
         private final Map<Attribute, Double> values = new LinkedHashMap<>();
         public Builder add(Attribute attribute) { return add(attribute, attribute.getDefaultValue()); }
         public Builder add(Attribute attribute, double base) { values.put(attribute, base); return this; }
-        public AttributeSupplier build() { return new AttributeSupplier(new LinkedHashMap<>(values)); }
+        public AttributeSupplier m_22265_() { return new AttributeSupplier(new LinkedHashMap<>(values)); }
     }
 }

@@ -16,12 +16,12 @@ public class DefaultAttributes {
     private static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new ConcurrentHashMap<>();
 
     static {
-        put(EntityType.PLAYER, Player.createAttributes().build());
-        put(EntityType.SKELETON, AbstractSkeleton.createAttributes().build());
-        put(EntityType.ZOMBIE, Zombie.createAttributes().build());
-        put(EntityType.f_217015_, Warden.createAttributes().build());
-        put(EntityType.WOLF, Wolf.createAttributes().build());
-        put(EntityType.f_20566_, Monster.createMonsterAttributes().add(Attributes.f_22276_, 40).add(Attributes.f_22279_, 0.3).add(Attributes.f_22281_, 7).add(Attributes.FOLLOW_RANGE, 64).build());
+        put(EntityType.PLAYER, Player.createAttributes().m_22265_());
+        put(EntityType.SKELETON, AbstractSkeleton.createAttributes().m_22265_());
+        put(EntityType.ZOMBIE, Zombie.createAttributes().m_22265_());
+        put(EntityType.f_217015_, Warden.createAttributes().m_22265_());
+        put(EntityType.WOLF, Wolf.m_30425_().m_22265_());
+        put(EntityType.f_20566_, Monster.createMonsterAttributes().add(Attributes.f_22276_, 40).add(Attributes.f_22279_, 0.3).add(Attributes.f_22281_, 7).add(Attributes.FOLLOW_RANGE, 64).m_22265_());
     }
 
     // As in the game, a living entity without registered attributes cannot be made.
