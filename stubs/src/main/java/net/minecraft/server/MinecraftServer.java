@@ -6,6 +6,7 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.tags.TagLoader;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -25,8 +26,9 @@ public abstract class MinecraftServer {
     public RecipeManager getRecipeManager() { return recipeManager; }
     public PlayerList m_6846_() { return playerList; }
 
-    // Start-up as Forge runs it: the commands are registered through RegisterCommandsEvent, then ServerStartingEvent.
+    // Start-up as Forge runs it: the data files' item tags, the commands through RegisterCommandsEvent, then ServerStartingEvent.
     protected void initServer() {
+        TagLoader.loadItemTags();
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(this));
     }

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-// No data packs here: a tag's members are whatever the host add()s to it. Keys are interned, as in the game.
+// A tag's members are whatever the host add()s to it (TagLoader reads the data files' item tags). Keys are interned, as in the game.
 public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, ResourceLocation location) {
     private static final Map<TagKey<?>, TagKey<?>> VALUES = new ConcurrentHashMap<>();
     private static final Map<TagKey<?>, Set<Object>> MEMBERS = new ConcurrentHashMap<>();
