@@ -20,7 +20,7 @@ public class DefaultAttributes {
         put(EntityType.SKELETON, AbstractSkeleton.m_32166_().m_22265_());
         put(EntityType.ZOMBIE, Zombie.createAttributes().m_22265_());
         put(EntityType.f_217015_, Warden.createAttributes().m_22265_());
-        put(EntityType.WOLF, Wolf.createAttributes().m_22265_());
+        put(EntityType.WOLF, Wolf.m_30425_().m_22265_());
         put(EntityType.f_20566_, Monster.createMonsterAttributes().add(Attributes.f_22276_, 40).add(Attributes.f_22279_, 0.3).add(Attributes.f_22281_, 7).add(Attributes.FOLLOW_RANGE, 64).m_22265_());
     }
 
