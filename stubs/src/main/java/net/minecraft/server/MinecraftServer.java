@@ -1,13 +1,34 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.server.MinecraftServer: plain; the overworld, its players, the commands and the recipes. The host's server extends it.
+// Stand-in for Minecraft 1.20.1 net.minecraft.server.MinecraftServer: plain; the overworld, its players, the commands, the recipes and the loot. The host's server extends it.
 package net.minecraft.server;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+import java.io.File;
+import java.io.IOException;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.stream.Stream;
+import javax.annotation.Nullable;
 import net.minecraft.commands.Commands;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.level.storage.DimensionDataStorage;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.RecipeManager;
+import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.common.loot.IGlobalLootModifier;
+import net.minecraftforge.common.loot.LootModifierManager;
 import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
 
@@ -16,6 +37,7 @@ public abstract class MinecraftServer {
     private final Commands commands = new Commands();
     private final RecipeManager recipeManager = new RecipeManager();
     private final PlayerList playerList = new PlayerList(this);
+    private final LootModifierManager lootModifiers = new LootModifierManager();
 
     // A world's saved data (DimensionDataStorage.save()) reopens it; an empty tag makes a new world.
     protected MinecraftServer(CompoundTag savedData) { overworld = new ServerLevel(this, new DimensionDataStorage(savedData)); }
@@ -25,10 +47,43 @@ public abstract class MinecraftServer {
     public RecipeManager getRecipeManager() { return recipeManager; }
     public PlayerList m_6846_() { return playerList; }
 
-    // Start-up as Forge runs it: the commands are registered through RegisterCommandsEvent, then ServerStartingEvent.
+    // Start-up as Forge runs it: the data (recipes, global loot modifiers) is loaded, the commands are registered through RegisterCommandsEvent, then ServerStartingEvent.
     protected void initServer() {
+        readData("recipes").forEach((id, json) -> recipeManager.addRecipe(RecipeManager.fromJson(id, json)));
+        lootModifiers.load(readData("loot_modifiers"));
         MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(commands.getDispatcher()));
         MinecraftForge.EVENT_BUS.post(new ServerStartingEvent(this));
+    }
+
+    // The JSON files under data/<namespace>/<folder>/ in the classpath's directories, by id <namespace>:<path without .json>.
+    private static Map<ResourceLocation, JsonObject> readData(String folder) {
+        Map<ResourceLocation, JsonObject> out = new HashMap<>();
+        try {
+            for (URL u : Collections.list(MinecraftServer.class.getClassLoader().getResources("data"))) {
+                if (!u.getProtocol().equals("file")) continue;
+                Path data = Path.of(u.toURI());
+                try (Stream<Path> files = Files.walk(data)) {
+                    for (Path f : (Iterable<Path>) files::iterator) {
+                        Path rel = data.relativize(f);
+                        if (rel.getNameCount() < 3 || !rel.getName(1).toString().equals(folder) || !f.toString().endsWith(".json")) continue;
+                        String path = rel.subpath(2, rel.getNameCount()).toString().replace(File.separatorChar, '/');
+                        out.put(new ResourceLocation(rel.getName(0).toString(), path.substring(0, path.length() - 5)), JsonParser.parseString(Files.readString(f)).getAsJsonObject());
+                    }
+                }
+            }
+        } catch (IOException | URISyntaxException e) {
+            throw new RuntimeException(e);
+        }
+        return out;
+    }
+
+    // A loot table rolled plainly (only the warden's has a fixed drop here), then the global loot modifiers applied, as Forge does.
+    public ObjectArrayList<ItemStack> rollLoot(ResourceLocation table, @Nullable Entity entity) {
+        ObjectArrayList<ItemStack> loot = new ObjectArrayList<>();
+        if (table.equals(new ResourceLocation("entities/warden"))) loot.add(new ItemStack(Items.SCULK_CATALYST));
+        LootContext context = new LootContext(table, entity);
+        for (IGlobalLootModifier m : lootModifiers.getAllLootMods()) loot = m.apply(loot, context);
+        return loot;
     }
 
     public void tickServer() { overworld.tick(); }

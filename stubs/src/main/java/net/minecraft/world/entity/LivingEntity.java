@@ -8,7 +8,10 @@ import java.util.EnumMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import javax.annotation.Nullable;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -22,6 +25,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -110,6 +114,12 @@ public abstract class LivingEntity extends Entity {
     public void m_6667_(DamageSource source) {
         if (dead) return;
         dead = true;
+        // On the server the loot table entities/<type> drops as item entities.
+        if (m_9236_() instanceof ServerLevel level) {
+            ResourceLocation type = BuiltInRegistries.ENTITY_TYPE.m_7981_(m_6095_());
+            for (ItemStack s : level.m_7654_().rollLoot(new ResourceLocation(type.m_135827_(), "entities/" + type.m_135815_()), this))
+                level.m_7967_(new ItemEntity(level, m_20185_(), m_20186_(), m_20189_(), s));
+        }
         m_142687_(RemovalReason.KILLED);
     }
 

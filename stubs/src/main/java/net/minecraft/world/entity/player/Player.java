@@ -15,6 +15,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.food.FoodData;
+import net.minecraft.world.inventory.CraftingMenu;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -29,6 +30,7 @@ public abstract class Player extends LivingEntity {
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     public final List<Component> actionBarMessages = new CopyOnWriteArrayList<>(), chatMessages = new CopyOnWriteArrayList<>();
     protected boolean creative;
+    public CraftingMenu containerMenu;
 
     // The UUID comes from the name (as offline players get it), so a server and a client player of one name share it.
     public Player(Level level, String name) {
@@ -60,7 +62,10 @@ public abstract class Player extends LivingEntity {
     public ItemCooldowns m_36335_() { return cooldowns; }
     public boolean m_36356_(ItemStack stack) { return inventory.add(stack); }
     public void m_36246_(Stat<?> stat) {}
-    public void m_6915_() {}
+    public void m_6915_() {
+        if (containerMenu != null) containerMenu.removed(this);
+        containerMenu = null;
+    }
     public void m_5661_(Component message, boolean actionBar) { (actionBar ? actionBarMessages : chatMessages).add(message); }
     public void m_213846_(Component message) { chatMessages.add(message); }
 
