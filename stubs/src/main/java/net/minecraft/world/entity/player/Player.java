@@ -46,10 +46,11 @@ public abstract class Player extends LivingEntity {
     public void m_8119_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.m_8119_();
-        inventory.tick();
+        aiStep();
         cooldowns.tick();
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
     }
+    protected void aiStep() { inventory.tick(); }
 
     public abstract boolean m_7500_();
     public void setCreative(boolean creative) { this.creative = creative; abilities.f_35937_ = creative; }
