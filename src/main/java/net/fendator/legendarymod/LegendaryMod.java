@@ -8,6 +8,8 @@ import net.fendator.legendarymod.block.ModBlocks;
 import net.fendator.legendarymod.capability.ModWorldData;
 import net.fendator.legendarymod.effect.ModEffects;
 import net.fendator.legendarymod.entity.ModEntities;
+import net.fendator.legendarymod.entity.ModModelLayers;
+import net.fendator.legendarymod.entity.custom.EnderSpearModel;
 import net.fendator.legendarymod.entity.renderer.EnderArrowRenderer;
 import net.fendator.legendarymod.entity.renderer.EnderCrystalRenderer;
 import net.fendator.legendarymod.entity.renderer.EnderSpearRenderer;
@@ -28,6 +30,7 @@ import net.minecraft.client.renderer.entity.WolfRenderer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
 import net.minecraftforge.event.server.ServerStartingEvent;
@@ -175,6 +178,12 @@ public class LegendaryMod
             EntityRenderers.m_174036_(ModEntities.SUMMONED_WOLF.get(), WolfRenderer::new);
 
             ModItemProperties.addCustomItemProperties();
+        }
+
+        @SubscribeEvent
+        public static void onRegisterLayers(EntityRenderersEvent.RegisterLayerDefinitions event)
+        {
+            event.registerLayerDefinition(ModModelLayers.ENDER_SPEAR_LAYER, EnderSpearModel::createBodyLayer);
         }
     }
 
