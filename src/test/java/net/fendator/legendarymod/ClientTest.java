@@ -15,7 +15,6 @@ import net.fendator.legendarymod.gui.SelectSpellScreen;
 import net.fendator.legendarymod.item.ModItems;
 import net.fendator.legendarymod.item.pillager_update.PillagerCrossbow;
 import net.fendator.legendarymod.item.pillager_update.VillagerBook;
-import net.fendator.legendarymod.utils.ModTags;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.model.HumanoidModel;
@@ -67,7 +66,6 @@ class ClientTest extends HostTest {
 
     @Test
     void leftAltOpensTheDescriptionOfALegendaryWeaponOnly() {
-        ModTags.LEGENDARY_WEAPONS.add(ModItems.LOST_SOUL.get());
         hold(ModItems.LOST_SOUL.get());
         player.m_8061_(EquipmentSlot.OFFHAND, new ItemStack(ModItems.NETHER_SHIELD.get()));
         tick(1);
@@ -131,7 +129,6 @@ class ClientTest extends HostTest {
         minecraft.frame(0, 0);
         assertEquals(List.of("RB"), minecraft.gui.texts);
         // The description screen draws the bar too, without labels.
-        ModTags.LEGENDARY_WEAPONS.add(ModItems.ENDER_SPEAR.get());
         press(KeyBindingEvent.ABILITY_GUI);
         minecraft.frame(0, 0);
         assertEquals(List.of(), minecraft.gui.texts);

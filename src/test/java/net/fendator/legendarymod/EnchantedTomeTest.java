@@ -257,7 +257,7 @@ class EnchantedTomeTest extends HostTest {
     }
 
     @Test
-    void theShepherdSummonsThreeWolvesThatFollowTheCaster() {
+    void theShepherdSummonsThreeWolvesThatDefendTheCaster() {
         tome(9, 64);
         cast(9);
         var wolves = level.m_45976_(SummonedWolf.class, player.m_20191_().m_82400_(3));
@@ -267,6 +267,11 @@ class EnchantedTomeTest extends HostTest {
             assertEquals(1.25, Math.hypot(w.m_20185_() - 0.5, w.m_20189_() - 0.5), 1e-6);
             assertTrue(w.m_7307_(player));
         }
+        // They defend their summoner: whoever hurts it becomes their target.
+        Zombie attacker = spawn(EntityType.ZOMBIE, 0.5, 0, 6.5);
+        player.m_6469_(player.m_269291_().m_269333_(attacker), 1);
+        tick(1);
+        for (SummonedWolf w : wolves) assertSame(attacker, w.m_5448_());
     }
 
     @Test
