@@ -33,12 +33,6 @@ class CraftingTest extends HostTest {
         return menu;
     }
 
-    private static int count(Player p, Item item) {
-        int n = 0;
-        for (int i = 0; i < p.m_150109_().m_6643_(); i++) if (p.m_150109_().m_8020_(i).m_150930_(item)) n += p.m_150109_().m_8020_(i).m_41613_();
-        return n;
-    }
-
     @Test
     void craftingALegendaryWeaponAnnouncesRecordsAndCostsOneOfEachSlot() {
         ServerPlayer other = server.join("Alex");

@@ -50,12 +50,6 @@ class EnchantedTomeTest extends HostTest {
         press(KeyBindingEvent.ABILITY1_KEY);
     }
 
-    private int count(Player p, Item item) {
-        int n = 0;
-        for (int i = 0; i < p.m_150109_().m_6643_(); i++) if (p.m_150109_().m_8020_(i).m_150930_(item)) n += p.m_150109_().m_8020_(i).m_41613_();
-        return n;
-    }
-
     private static boolean said(Player p, String key) {
         return p.actionBarMessages.stream().anyMatch(m -> m.m_240452_(Component.m_237115_(key)));
     }

@@ -46,10 +46,6 @@ class EnderWeaponsTest extends HostTest {
         return wolf;
     }
 
-    private String lastActionBar() {
-        return player.actionBarMessages.get(player.actionBarMessages.size() - 1).getString();
-    }
-
     /** Draws the held bow for the given ticks and lets go; returns the arrow it shot, or null. */
     private AbstractArrow shoot(int ticks) {
         player.m_21120_(InteractionHand.MAIN_HAND).use(level, player, InteractionHand.MAIN_HAND);

@@ -73,6 +73,17 @@ public abstract class HostTest {
         for (int x = -10; x <= 10; x++) for (int z = -10; z <= 10; z++) level.m_7731_(new BlockPos(x, -1, z), Blocks.f_50069_.m_49966_(), 3);
     }
 
+    protected static int count(Player p, Item item) {
+        int n = 0;
+        for (int i = 0; i < p.m_150109_().m_6643_(); i++) if (p.m_150109_().m_8020_(i).m_150930_(item)) n += p.m_150109_().m_8020_(i).m_41613_();
+        return n;
+    }
+
+    /** The text of the player's last action-bar message. */
+    protected String lastActionBar() {
+        return player.actionBarMessages.get(player.actionBarMessages.size() - 1).getString();
+    }
+
     protected static PlayerAbility ability(Player p) {
         return p.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).resolve().orElseThrow();
     }

@@ -37,8 +37,6 @@ class NetherWeaponsTest extends HostTest {
         player.attack(target);
     }
 
-    private String bar() { return player.actionBarMessages.get(player.actionBarMessages.size() - 1).getString(); }
-
     private int left(LivingEntity e, MobEffect effect) { return e.m_21124_(effect).m_19557_(); }
 
     private List<FireFaultEntity> faults() { return level.m_45976_(FireFaultEntity.class, new AABB(-50, -50, -50, 50, 50, 50)); }
@@ -70,7 +68,7 @@ class NetherWeaponsTest extends HostTest {
         hold(ModItems.NETHER_HAMMER.get());
         tick(1);
         press(KeyBindingEvent.ABILITY1_KEY);
-        assertEquals("message.legendarymod.no_target_in_range", bar());
+        assertEquals("message.legendarymod.no_target_in_range", lastActionBar());
         assertEquals(0, ability(player).getCooldown(10));
         Zombie z = zombie(3.5), far = zombie(12);
         press(KeyBindingEvent.ABILITY1_KEY);
@@ -91,10 +89,10 @@ class NetherWeaponsTest extends HostTest {
         hit(z);
         assertEquals(100, z.getRemainingFireTicks());
         assertEquals(5, NetherSword.getAmount(sword));
-        assertEquals("5%", bar());
+        assertEquals("5%", lastActionBar());
         for (int i = 0; i < 20; i++) hit(z);
         assertEquals(100, NetherSword.getAmount(sword));
-        assertEquals("100%", bar());
+        assertEquals("100%", lastActionBar());
     }
 
     @Test
@@ -124,7 +122,7 @@ class NetherWeaponsTest extends HostTest {
         ItemStack sword = hold(ModItems.NETHER_SWORD.get());
         tick(1);
         press(KeyBindingEvent.ABILITY2_KEY);
-        assertEquals("0%", bar());
+        assertEquals("0%", lastActionBar());
         assertFalse(NetherSword.isCharged(sword));
         assertEquals(0, ability(player).getCooldown(8));
         Zombie z = zombie(5.5);
