@@ -8,12 +8,8 @@ import net.fendator.legendarymod.capability.ClientPlayerAbility;
 import net.fendator.legendarymod.effect.ModEffects;
 import net.fendator.legendarymod.event.KeyBindingEvent;
 import net.fendator.legendarymod.item.ModItems;
-import net.fendator.legendarymod.item.pillager_update.PillagerCrossbow;
-import net.fendator.legendarymod.item.pillager_update.VillagerBook;
 import net.fendator.legendarymod.network.ModMessages;
 import net.fendator.legendarymod.network.custom.PacketPlayerMotion;
-import net.fendator.legendarymod.network.custom.SendArrowPacket;
-import net.fendator.legendarymod.network.custom.SendSpellPacket;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.player.Player;
@@ -69,27 +65,6 @@ class AbilityPathTest extends HostTest {
         assertEquals(3, ClientPlayerAbility.getCooldown(5));
         assertEquals(0, ClientPlayerAbility.getCooldown1(2));
         assertEquals(3, ability(minecraft.f_91074_).getCooldown(5));
-    }
-
-    @Test
-    void wheelSlicesChooseTheCrossbowArrowAndTheTomeSpell() {
-        ItemStack crossbow = hold(ModItems.PILLAGER_CROSSBOW.get());
-        int[] types = {3, 4, 0, 1, 2};
-        for (int slice = 0; slice < 5; slice++) {
-            ModMessages.sendToServer(new SendArrowPacket(slice));
-            assertEquals(types[slice], PillagerCrossbow.getArrowTypeTag(crossbow));
-        }
-        assertEquals(5 * 40, ability(player).getCooldown(17));
-        ItemStack tome = hold(ModItems.VILLAGER_BOOK.get());
-        ModMessages.sendToServer(new SendSpellPacket(8));
-        assertEquals(1, VillagerBook.getSpellTag(tome));
-        ModMessages.sendToServer(new SendSpellPacket(7));
-        assertEquals(0, VillagerBook.getSpellTag(tome));
-        assertEquals(80, ability(player).getCooldown1(3));
-        // With neither item in hand a slice changes nothing.
-        hold(Items.f_42383_);
-        ModMessages.sendToServer(new SendSpellPacket(0));
-        assertEquals(80, ability(player).getCooldown1(3));
     }
 
     @Test

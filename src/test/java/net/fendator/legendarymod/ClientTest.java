@@ -13,8 +13,6 @@ import net.fendator.legendarymod.gui.AbilityGuiScreen;
 import net.fendator.legendarymod.gui.SelectArrowScreen;
 import net.fendator.legendarymod.gui.SelectSpellScreen;
 import net.fendator.legendarymod.item.ModItems;
-import net.fendator.legendarymod.item.pillager_update.PillagerCrossbow;
-import net.fendator.legendarymod.item.pillager_update.VillagerBook;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.model.HumanoidModel;
@@ -49,10 +47,21 @@ class ClientTest extends HostTest {
         return minecraft.f_91080_.children().stream().map(w -> ((AbstractWidget) w).getTooltip().getMessage().getString()).toList();
     }
 
-    /** A click in the middle of wheel slice i of n (the screen is 427 x 240). */
-    private void clickSlice(int i, int n) {
-        double a = Math.toRadians((i / (double) n + 0.25) * 360);
-        minecraft.click(213 + 60 * Math.cos(a), 120 + 60 * Math.sin(a), 0);
+    /**
+     * Opens a wheel with its key, clicks the middle of icon i (its button carries the icon's tooltip) and checks that the
+     * held weapon's next action-bar read-out names what that icon shows.
+     */
+    private void chooseIcon(KeyMapping key, int i) {
+        ability(player).setCooldown(17, 0);
+        ability(player).setCooldown1(3, 0);
+        tick(1);
+        press(key);
+        AbstractWidget icon = (AbstractWidget) minecraft.f_91080_.children().get(i);
+        String shown = icon.getTooltip().getMessage().getString();
+        minecraft.click(icon.x + 8, icon.y + 8, 0);
+        assertNull(minecraft.f_91080_);
+        tick(15);
+        assertTrue(lastActionBar().startsWith(shown), shown + " chose " + lastActionBar());
     }
 
     private void effect(MobEffect effect) {
@@ -80,27 +89,17 @@ class ClientTest extends HostTest {
     }
 
     @Test
-    void wheelSlicesChooseTheArrowAndTheSpellAndClose() {
-        ItemStack crossbow = hold(ModItems.PILLAGER_CROSSBOW.get());
-        tick(1);
-        press(KeyBindingEvent.BOW_ABILITY1_KEY);
-        assertInstanceOf(SelectArrowScreen.class, minecraft.f_91080_);
-        assertEquals(List.of("item.legendarymod.high_speed_arrow", "item.legendarymod.heavy_arrow", "item.minecraft.arrow",
-                "item.legendarymod.marked_arrow", "item.legendarymod.explosive_arrow"), tooltips());
-        clickSlice(1, 5);
-        assertNull(minecraft.f_91080_);
-        assertEquals(4, PillagerCrossbow.getArrowTypeTag(crossbow));
-        ItemStack tome = hold(ModItems.VILLAGER_BOOK.get());
+    void eachWheelIconChoosesTheArrowOrSpellItShows() {
+        hold(ModItems.PILLAGER_CROSSBOW.get());
+        for (int i = 0; i < 5; i++) chooseIcon(KeyBindingEvent.BOW_ABILITY1_KEY, i);
+        hold(ModItems.VILLAGER_BOOK.get());
         tick(1);
         press(KeyBindingEvent.ABILITY2_KEY);
-        assertInstanceOf(SelectSpellScreen.class, minecraft.f_91080_);
-        assertEquals(14, tooltips().size());
         // Outside the ring nothing is chosen and the wheel stays.
         minecraft.click(0, 0, 0);
         assertInstanceOf(SelectSpellScreen.class, minecraft.f_91080_);
-        clickSlice(8, 14);
-        assertNull(minecraft.f_91080_);
-        assertEquals(1, VillagerBook.getSpellTag(tome));
+        minecraft.m_91152_(null);
+        for (int i = 0; i < 14; i++) chooseIcon(KeyBindingEvent.ABILITY2_KEY, i);
     }
 
     @Test

@@ -35,16 +35,16 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.junit.jupiter.api.Test;
 
 class EnchantedTomeTest extends HostTest {
-    /** The tome in hand, emeralds in the inventory, the spell chosen on the wheel (its slice is (spell + 7) mod 14). */
+    /** The tome in hand, emeralds in the inventory, the spell chosen on the wheel. */
     private void tome(int spell, int emeralds) {
         hold(ModItems.VILLAGER_BOOK.get());
         if (emeralds > 0) player.m_150109_().add(new ItemStack(Items.f_42616_, emeralds));
-        ModMessages.sendToServer(new SendSpellPacket((spell + 7) % 14));
+        ModMessages.sendToServer(new SendSpellPacket(spell));
         tick(1);
     }
 
     private void cast(int spell) {
-        ModMessages.sendToServer(new SendSpellPacket((spell + 7) % 14));
+        ModMessages.sendToServer(new SendSpellPacket(spell));
         ability(player).setCooldown1(2, 0);
         tick(1);
         press(KeyBindingEvent.ABILITY1_KEY);

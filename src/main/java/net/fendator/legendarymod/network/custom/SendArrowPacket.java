@@ -33,9 +33,9 @@ public class SendArrowPacket {
         ServerPlayer player = context.get().getSender();
         ItemStack stack = player.m_21120_(InteractionHand.MAIN_HAND);
         if (stack.m_150930_(ModItems.PILLAGER_CROSSBOW.get())) {
-            // The wheel's slices run high-speed, heavy, plain, marked, explosive; the crossbow
-            // numbers them 3, 4, 0, 1, 2.
-            PillagerCrossbow.putArrowTypeTag(stack, (slice + 3) % 5);
+            // The wheel numbers its slices as the crossbow numbers its arrow types, so the slice is
+            // stored as it is.
+            PillagerCrossbow.putArrowTypeTag(stack, slice);
             // 40 is PillagerCrossbow.cd1, the wheel's cooldown slot.
             player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> ability.addCooldown(17, 40));
         }

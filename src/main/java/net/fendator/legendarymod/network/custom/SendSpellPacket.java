@@ -33,9 +33,9 @@ public class SendSpellPacket {
         ServerPlayer player = context.get().getSender();
         ItemStack stack = player.m_21120_(InteractionHand.MAIN_HAND);
         if (stack.m_150930_(ModItems.VILLAGER_BOOK.get())) {
-            // Slices 8 to 13 are spells 1 to 6, slices 0 to 6 spells 7 to 13, and slice 7 (no
-            // profession) is spell 0.
-            VillagerBook.putSpellTag(stack, (slice + 7) % 14);
+            // The wheel numbers its slices as the tome numbers its spells, so the slice is stored
+            // as it is.
+            VillagerBook.putSpellTag(stack, slice);
             // 40 is VillagerBook.cd2, the wheel's cooldown slot.
             player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> ability.addCooldown1(3, 40));
         }
