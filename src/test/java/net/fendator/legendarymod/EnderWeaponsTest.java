@@ -174,7 +174,7 @@ class EnderWeaponsTest extends HostTest {
         press(KeyBindingEvent.ABILITY1_KEY);
         assertEquals(6 * 19, all(EnderCrystalEntity.class).size());
         assertEquals(1198, ability(player).getCooldown(13));
-        tick(6);
+        tick(8);
         assertEquals(20, inner.m_21223_());
         tick(1);
         assertEquals(14, inner.m_21223_());
@@ -183,7 +183,7 @@ class EnderWeaponsTest extends HostTest {
         // The wider ring comes from a Timer thread 400 ms later.
         for (int i = 0; i < 50 && all(EnderCrystalEntity.class).size() < 6 * 19 + 10 * 19; i++) Thread.sleep(100);
         assertEquals(6 * 19 + 10 * 19, all(EnderCrystalEntity.class).size());
-        tick(8);
+        tick(10);
         assertEquals(14, outer.m_21223_());
         tick(40);
         assertEquals(14, inner.m_21223_());
@@ -203,6 +203,20 @@ class EnderWeaponsTest extends HostTest {
         assertTrue(crystals.size() > 0 && crystals.size() < 200, "" + crystals.size());
         assertEquals(new Vec3(0.5, -1.6, 2).toString(), crystals.get(0).m_20182_().toString());
         assertSame(player, crystals.get(0).getOwner());
+    }
+
+    @Test
+    void aCrystalRaisedByAScytheHitHurtsTheStruckMob() {
+        hold(ModItems.ENDER_SCYTHE.get());
+        Zombie zombie;
+        do {
+            all(Zombie.class).forEach(Zombie::m_146870_);
+            zombie = spawn(EntityType.ZOMBIE, 0.5, 0, 2);
+            player.attack(zombie);
+        } while (all(EnderCrystalEntity.class).isEmpty());
+        float afterTheHit = zombie.m_21223_();
+        tick(11);
+        assertEquals(afterTheHit - 6, zombie.m_21223_());
     }
 
     @Test

@@ -62,6 +62,18 @@ class SculkWeaponsTest extends HostTest {
     }
 
     @Test
+    void wardenSwordSplashSparesItsCaster() throws InterruptedException {
+        hold(ModItems.WARDEN_SWORD.get());
+        Warden warden = spawn(EntityType.f_217015_, 0.5, 0, 2.5);
+        tick(1);
+        press(KeyBindingEvent.ABILITY1_KEY);
+        Thread.sleep(500);
+        tick(1);
+        assertEquals(470, warden.m_21223_());
+        assertEquals(20, player.m_21223_());
+    }
+
+    @Test
     void soulReaperGainsASoulPerKillAndShowsTheCount() {
         ItemStack reaper = hold(ModItems.SOUL_REAPER.get());
         Zombie zombie = zombie(0.5, 1.5);

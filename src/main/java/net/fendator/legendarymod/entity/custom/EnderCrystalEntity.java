@@ -17,12 +17,14 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 /**
- * Crystal of the Ender Scythe. After its warm-up it rises 1.6 blocks out of the ground over 8
+ * Crystal of the Ender Scythe. After its warm-up it rises 1.6 blocks out of the ground over 10
  * ticks, hurts once the living entities it then touches (not its owner or the owner's allies),
- * and vanishes 12 ticks later. Drawn as the crystal item.
+ * and vanishes 12 ticks later. Drawn as the crystal item. Ten ticks is as long as a mob hurt by
+ * the scythe's own hit takes only greater damage, so a crystal raised by that hit still counts.
  */
 public class EnderCrystalEntity extends Entity implements ItemSupplier {
     private static final float DAMAGE = 6.0F;
+    private static final int RISE_TICKS = 10;
     private int warmupDelay;
     private int riseTicks;
     @Nullable
@@ -57,16 +59,16 @@ public class EnderCrystalEntity extends Entity implements ItemSupplier {
             return;
         }
         this.riseTicks++;
-        if (this.riseTicks <= 8) {
-            this.m_6034_(this.m_20185_(), this.m_20186_() + 0.2, this.m_20189_());
+        if (this.riseTicks <= RISE_TICKS) {
+            this.m_6034_(this.m_20185_(), this.m_20186_() + 1.6 / RISE_TICKS, this.m_20189_());
         }
-        if (this.riseTicks == 8) {
+        if (this.riseTicks == RISE_TICKS) {
             LivingEntity owner = this.getOwner();
             this.m_9236_().m_6443_(LivingEntity.class, this.m_20191_(), e -> e != owner && e.m_6084_()
                     && (owner == null || !Utils.shouldHealEntity(owner, e)))
                     .forEach(e -> e.m_6469_(this.m_269291_().m_269104_(this, owner), DAMAGE));
         }
-        if (this.riseTicks >= 20) {
+        if (this.riseTicks >= RISE_TICKS + 12) {
             this.m_146870_();
         }
     }

@@ -122,12 +122,11 @@ public class WardenSword extends SwordItem {
             if (hitResult.m_6662_() == HitResult.Type.ENTITY) {
               Entity hitEntity = ((EntityHitResult) hitResult).m_82443_();
               if (hitEntity instanceof LivingEntity) {
-                // Splash of 30 hits others within 1.5 blocks of the struck entity, leaving out
-                // those Utils.shouldHealEntity accepts, and then the struck entity itself takes
-                // 30.
+                // Splash of 30 hits others within 1.5 blocks of the struck entity, sparing the
+                // caster and its allies, and then the struck entity itself takes 30.
                 hitEntity.m_9236_().m_6443_(LivingEntity.class, hitEntity.m_20191_().m_82377_(1.5, 1.5, 1.5),
                         livingEntity -> livingEntity != hitEntity && livingEntity.m_6087_() && 
-                                !livingEntity.m_5833_() && !Utils.shouldHealEntity((LivingEntity) hitEntity, livingEntity)).
+                                !livingEntity.m_5833_() && !Utils.shouldHealEntity(pPlayer, livingEntity)).
                         forEach(targetEntity -> targetEntity.m_6469_(pPlayer.m_269291_().m_269075_(pPlayer), 30f));
                 if (applyDamage(hitEntity, 30f, pPlayer.m_269291_().m_269075_(pPlayer))) {
 
