@@ -113,8 +113,8 @@ class EffectsTest extends HostTest {
         assertTrue(player.isNoGravity());
         tick(1);
         assertTrue(near.m_6060_());
-        assertEquals(0.1, near.m_20184_().f_82479_, 1e-9);
-        assertEquals(0.01, near.m_20184_().f_82480_, 1e-9);
+        assertEquals(2.6, near.m_20185_(), 1e-9);
+        assertEquals(0.01, near.m_20186_(), 1e-9);
         assertFalse(far.m_6060_());
         assertFalse(player.m_6060_());
         tick(19);
@@ -140,6 +140,7 @@ class EffectsTest extends HostTest {
 
     @Test
     void enderFaultStunsFoesInReachAndDropsASpearEveryFiftyTicks() {
+        floor();
         Zombie near = spawn(EntityType.ZOMBIE, 3.5, 0, 0.5), far = spawn(EntityType.ZOMBIE, 0.5, 0, 12.5);
         give(player, ModEffects.ENDER_FAULT.get(), 100, 0);
         tick(1);

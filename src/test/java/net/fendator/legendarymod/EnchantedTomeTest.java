@@ -116,6 +116,7 @@ class EnchantedTomeTest extends HostTest {
 
     @Test
     void areaSpellsHurtAndDebuffOnlyNonAllies() {
+        floor();
         tome(1, 64);
         Zombie near = zombie(2.5, 0.5), far = zombie(10.5, 0.5);
         SummonedWolf wolf = new SummonedWolf(level, player);
@@ -189,7 +190,7 @@ class EnchantedTomeTest extends HostTest {
         tick(1);
         assertFalse(trap.m_213877_());
         assertFalse(wolf.m_21023_(ModEffects.STUN.get()));
-        assertEquals(-3, flying.m_20184_().f_82480_, 0.01);
+        assertEquals(0.5 - 3, flying.m_20186_(), 0.01);
         Zombie walker = zombie(1, 1);
         tick(1);
         assertTrue(trap.m_213877_());
@@ -233,7 +234,7 @@ class EnchantedTomeTest extends HostTest {
         assertTrue(player.m_21023_(MobEffects.f_19591_));
         assertTrue(player.m_21023_(ModEffects.SHAKING.get()));
         assertTrue(zombie.m_21023_(ModEffects.STUN.get()));
-        assertTrue(zombie.m_20184_().f_82479_ > 0.7);
+        assertTrue(zombie.m_20185_() > 1.5 + 0.7);
         tick(200);
         assertEquals(10, level.m_8055_(new BlockPos(2, 0, 0)).m_61143_(VanishingStoneBlock.AGE));
         tick(20);
@@ -245,13 +246,14 @@ class EnchantedTomeTest extends HostTest {
         tome(8, 64);
         Zombie zombie = zombie(0.5, 5.5);
         cast(8);
-        assertEquals(-1.725, zombie.m_20184_().f_82481_, 1e-6);
+        assertEquals(5.5 - 1.725, zombie.m_20189_(), 1e-6);
         assertTrue(zombie.m_21023_(ModEffects.STUN.get()));
         assertEquals(-0.25, player.m_20184_().f_82481_, 1e-6);
     }
 
     @Test
     void theShepherdSummonsThreeWolvesThatDefendTheCaster() {
+        floor();
         tome(9, 64);
         cast(9);
         var wolves = level.m_45976_(SummonedWolf.class, player.m_20191_().m_82400_(3));
@@ -266,6 +268,11 @@ class EnchantedTomeTest extends HostTest {
         player.m_6469_(player.m_269291_().m_269333_(attacker), 1);
         tick(1);
         for (SummonedWolf w : wolves) assertSame(attacker, w.m_5448_());
+        // They run to it and bite for 2, together, so one bite counts; they bite again 20 ticks later.
+        tick(20);
+        assertEquals(18, attacker.m_21223_());
+        tick(20);
+        assertEquals(16, attacker.m_21223_());
     }
 
     @Test

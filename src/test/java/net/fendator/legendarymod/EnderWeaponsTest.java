@@ -74,16 +74,18 @@ class EnderWeaponsTest extends HostTest {
         BlackHole hole = all(BlackHole.class).get(0);
         assertEquals(new Vec3(0.5, 3.75, 6.5).toString(), hole.m_20182_().toString());
         assertEquals(1998, ability(player).getCooldown(16));
-        // The target is yanked towards a point a block under the hole (give or take one); the ally is left alone.
+        // The target is yanked towards a point a block under the hole (give or take one); the ally only falls.
         Vec3 pull = target.m_20184_();
         assertTrue(pull.f_82480_ > 1.7 && pull.f_82480_ < 3.8 && Math.abs(pull.f_82479_) <= 1 && Math.abs(pull.f_82481_) <= 1, pull.toString());
-        assertEquals(Vec3.f_82478_.toString(), wolf.m_20184_().toString());
+        assertEquals(0, wolf.m_20184_().f_82479_);
+        assertEquals(0, wolf.m_20184_().f_82481_);
         tick(98);
         assertEquals(20, core.m_21223_());
         tick(1);
         assertEquals(7.5F, core.m_21223_());
         assertEquals(85, core.m_21124_(ModEffects.FIRE_OF_END.get()).m_19557_());
-        assertEquals(20, target.m_21223_());
+        // Pulled into it, the target is caught in the burst too.
+        assertEquals(7.5F, target.m_21223_());
         assertEquals(wolf.m_21233_(), wolf.m_21223_());
         assertTrue(hole.m_213877_());
     }

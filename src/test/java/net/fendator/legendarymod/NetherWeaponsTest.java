@@ -12,6 +12,7 @@ import net.fendator.legendarymod.entity.custom.SummonedSkeleton;
 import net.fendator.legendarymod.event.KeyBindingEvent;
 import net.fendator.legendarymod.item.ModItems;
 import net.fendator.legendarymod.item.custom.NetherSword;
+import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
@@ -23,6 +24,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
@@ -76,7 +78,7 @@ class NetherWeaponsTest extends HostTest {
         assertEquals(84, left(z, ModEffects.STUN.get()));
         assertTrue(z.m_21124_(ModEffects.STUN.get()).isVisible());
         assertEquals(119, z.getRemainingFireTicks());
-        assertEquals(new Vec3(0, 0.1, 0.675).toString(), z.m_20184_().toString());
+        assertEquals(new Vec3(0.5, 0.1, 3.5 + 0.675).toString(), z.m_20182_().toString());
         assertEquals(20, far.m_21223_());
         assertFalse(far.m_21023_(ModEffects.STUN.get()) || far.m_6060_());
         assertEquals(1798, ability(player).getCooldown(10));
@@ -97,6 +99,7 @@ class NetherWeaponsTest extends HostTest {
 
     @Test
     void flamingStrikeShootsAFireFaultThatBurnsWhatItHits() {
+        floor();
         ItemStack sword = hold(ModItems.NETHER_SWORD.get());
         tick(1);
         press(KeyBindingEvent.ABILITY1_KEY);
@@ -119,6 +122,7 @@ class NetherWeaponsTest extends HostTest {
 
     @Test
     void overheatChargesTheSwordWhichDrainsBackInTwoHundredTicks() {
+        floor();
         ItemStack sword = hold(ModItems.NETHER_SWORD.get());
         tick(1);
         press(KeyBindingEvent.ABILITY2_KEY);
@@ -205,6 +209,26 @@ class NetherWeaponsTest extends HostTest {
         assertFalse(first.m_213877_());
         tick(1);
         assertTrue(raised.stream().allMatch(s -> s.m_213877_() && !level.getAllEntities().contains(s)));
+    }
+
+    @Test
+    void raisedSkeletonsWalkBackToTheirSummonerAndJumpBackFromFarAway() {
+        floor();
+        for (int z = 10; z <= 31; z++) level.m_7731_(new BlockPos(0, -1, z), Blocks.f_50069_.m_49966_(), 3);
+        hold(ModItems.NETHER_HALBERD.get());
+        tick(1);
+        press(KeyBindingEvent.ABILITY1_KEY);
+        List<SummonedSkeleton> raised = level.m_45976_(SummonedSkeleton.class, player.m_20191_().m_82377_(3, 3, 3));
+        SummonedSkeleton walker = raised.get(0), jumper = raised.get(1);
+        walker.m_6034_(0.5, 0, 20.5);
+        jumper.m_6034_(0.5, 0, 30.5);
+        tick(1);
+        assertEquals(player.m_20182_().toString(), jumper.m_20182_().toString());
+        // Movement speed 0.25 with Speed I (x 1.2), walked at 0.9: a step of 0.27 a tick, until within 5 blocks.
+        assertEquals(20.5 - 0.27, walker.m_20189_(), 1e-6);
+        tick(60);
+        assertEquals(0.5, walker.m_20185_(), 1e-6);
+        assertTrue(walker.m_20189_() > 5.5 - 0.27 && walker.m_20189_() <= 5.5, "z: " + walker.m_20189_());
     }
 
     @Test

@@ -123,6 +123,7 @@ class PillagerWeaponsTest extends HostTest {
 
     @Test
     void aMarkedArrowFliesAtTheTargetFoundWhenLoading() {
+        floor();
         ItemStack crossbow = crossbow(1, 5);
         Zombie zombie = spawn(EntityType.ZOMBIE, 0.5, 0, 10.5);
         assertTrue(charge(crossbow, 40));
@@ -134,6 +135,7 @@ class PillagerWeaponsTest extends HostTest {
 
     @Test
     void anExplosiveArrowSetsOffAnExplosionWhereItHitsThatGoesOffFiveTicksLater() {
+        floor();
         ItemStack crossbow = crossbow(2, 5);
         Zombie hit = spawn(EntityType.ZOMBIE, 0.5, 0, 8.5), near = spawn(EntityType.ZOMBIE, 2, 0, 8.5), far = spawn(EntityType.ZOMBIE, 6, 0, 8.5);
         assertTrue(charge(crossbow, 40));
@@ -157,6 +159,7 @@ class PillagerWeaponsTest extends HostTest {
 
     @Test
     void shadowDaggerChargesOnHitsThenSmokeBlastAndVanishSpendThem() {
+        floor();
         ItemStack dagger = hold(ModItems.PILLAGER_DAGGER.get());
         tick(1);
         press(KeyBindingEvent.ABILITY2_KEY);
@@ -197,6 +200,7 @@ class PillagerWeaponsTest extends HostTest {
 
     @Test
     void golemGloveTossesWhatItHitsAndSlamsTheTargetInFront() {
+        floor();
         Item glove = ModItems.GOLEM_GLOVE.get();
         hold(glove);
         tick(1);

@@ -4,7 +4,6 @@ import java.util.UUID;
 
 import javax.annotation.Nullable;
 
-import net.fendator.legendarymod.effect.ModEffects;
 import net.fendator.legendarymod.entity.ModEntities;
 import net.fendator.legendarymod.utils.MagicSummon;
 import net.fendator.legendarymod.utils.OwnerHelper;
@@ -76,12 +75,6 @@ public class SummonedWolf extends Wolf implements MagicSummon {
             this.summonerUUID = owner.m_20148_();
             this.cachedSummoner = owner;
         }
-    }
-
-    @Override
-    public void onRemovedFromWorld() {
-        this.onRemovedHelper(this, ModEffects.RAISE_DEAD_TIMER.get());
-        super.onRemovedFromWorld();
     }
 
     @Override

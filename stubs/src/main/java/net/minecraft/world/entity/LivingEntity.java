@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.LivingEntity: plain; health, attributes, effects, hurt/death with Forge's events, hands, item use.
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.LivingEntity: plain; health, attributes, effects, hurt/death with Forge's events, hands, item use, non-players moved by their velocity.
 package net.minecraft.world.entity;
 
 import com.google.common.collect.Multimap;
@@ -26,6 +26,7 @@ import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -58,7 +59,7 @@ public abstract class LivingEntity extends Entity {
         return AttributeSupplier.builder().add(Attributes.f_22276_).add(Attributes.KNOCKBACK_RESISTANCE).add(Attributes.f_22279_).add(Attributes.f_22284_).add(Attributes.ARMOR_TOUGHNESS);
     }
 
-    // Plain tick: fire, hurt timers, held-item modifiers, the item in use, effects. No movement.
+    // Plain tick: fire, hurt timers, held-item modifiers, the item in use, effects; on the server a non-player moves.
     public void m_8119_() {
         super.m_8119_();
         if (invulnerableTime > 0) invulnerableTime--;
@@ -66,6 +67,17 @@ public abstract class LivingEntity extends Entity {
         refreshHeldModifiers();
         updateUsingItem();
         tickEffects();
+        if (!m_9236_().f_46443_ && !(this instanceof Player)) moveByVelocity();
+    }
+
+    // Moves by the velocity (a fall stops on a block, no other collision), then it decays: horizontally by 0.91 in
+    // the air and 0.91 * 0.6 on the ground; vertically gravity 0.08 (unless no gravity), then 0.98.
+    private void moveByVelocity() {
+        Vec3 v = m_20184_();
+        double vy = m_20096_() ? Math.max(0, v.f_82480_) : v.f_82480_;
+        m_6034_(m_20185_() + v.f_82479_, m_20186_() + vy, m_20189_() + v.f_82481_);
+        double f = m_20096_() ? 0.91 * 0.6 : 0.91;
+        m_20334_(v.f_82479_ * f, (isNoGravity() ? vy : vy - 0.08) * 0.98, v.f_82481_ * f);
     }
 
     protected void m_8097_() {}

@@ -1,13 +1,15 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.Mob: plain; a target (LivingChangeTargetEvent), goal selectors (only target goals run), equipment.
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.Mob: plain; a target (LivingChangeTargetEvent), goal selectors and a navigation run on the server, a melee hit, equipment.
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.GoalSelector;
+import net.minecraft.world.entity.ai.navigation.PathNavigation;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
@@ -18,6 +20,7 @@ public abstract class Mob extends LivingEntity implements Targeting {
     public final GoalSelector f_21345_ = new GoalSelector(), f_21346_ = new GoalSelector();
     protected int f_21364_;
     @Nullable private LivingEntity target;
+    private final PathNavigation navigation = new PathNavigation(this);
     private final ItemStack[] equipment = {ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_, ItemStack.f_41583_};
     private final float[] dropChances = {0.085F, 0.085F, 0.085F, 0.085F, 0.085F, 0.085F};
 
@@ -30,10 +33,20 @@ public abstract class Mob extends LivingEntity implements Targeting {
 
     protected void m_8099_() {}
 
-    // The server runs the target goals after the living tick (no movement goals, no pathfinding).
+    // The server runs the target goals, the other goals and the navigation after the living tick.
     public void m_8119_() {
         super.m_8119_();
-        if (!m_9236_().f_46443_) f_21346_.tick();
+        if (m_9236_().f_46443_) return;
+        f_21346_.tick();
+        f_21345_.tick();
+        navigation.tick();
+    }
+
+    public PathNavigation m_21573_() { return navigation; }
+    // A melee hit deals the mob's attack damage.
+    public boolean m_7327_(Entity target) {
+        AttributeInstance damage = m_21051_(Attributes.f_22281_);
+        return target.m_6469_(m_269291_().m_269333_(this), damage == null ? 0 : (float) damage.m_22135_());
     }
 
     @Nullable public LivingEntity m_5448_() { return target; }
