@@ -190,7 +190,8 @@ class EnchantedTomeTest extends HostTest {
         tick(1);
         assertFalse(trap.m_213877_());
         assertFalse(wolf.m_21023_(ModEffects.STUN.get()));
-        assertEquals(0.5 - 3, flying.m_20186_(), 0.01);
+        // Flung down at 3 a tick, it lands on the floor.
+        assertEquals(0, flying.m_20186_(), 0.01);
         Zombie walker = zombie(1, 1);
         tick(1);
         assertTrue(trap.m_213877_());

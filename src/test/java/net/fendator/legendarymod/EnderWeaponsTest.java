@@ -209,6 +209,7 @@ class EnderWeaponsTest extends HostTest {
 
     @Test
     void aCrystalRaisedByAScytheHitHurtsTheStruckMob() {
+        floor();
         hold(ModItems.ENDER_SCYTHE.get());
         Zombie zombie;
         do {

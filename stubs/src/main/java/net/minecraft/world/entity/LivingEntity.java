@@ -8,6 +8,7 @@ import java.util.EnumMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
@@ -70,12 +71,16 @@ public abstract class LivingEntity extends Entity {
         if (!m_9236_().f_46443_ && !(this instanceof Player)) moveByVelocity();
     }
 
-    // Moves by the velocity (a fall stops on a block, no other collision), then it decays: horizontally by 0.91 in
-    // the air and 0.91 * 0.6 on the ground; vertically gravity 0.08 (unless no gravity), then 0.98.
+    // Moves by the velocity (a fall stops on top of the first block it meets, no other collision), then it decays:
+    // horizontally by 0.91 in the air and 0.91 * 0.6 on the ground; vertically gravity 0.08 (unless no gravity), then 0.98.
     private void moveByVelocity() {
         Vec3 v = m_20184_();
         double vy = m_20096_() ? Math.max(0, v.f_82480_) : v.f_82480_;
-        m_6034_(m_20185_() + v.f_82479_, m_20186_() + vy, m_20189_() + v.f_82481_);
+        double x = m_20185_() + v.f_82479_, y = m_20186_() + vy, z = m_20189_() + v.f_82481_;
+        for (int by = (int) Math.floor(m_20186_()) - 1; vy < 0 && by >= Math.ceil(y) - 1; by--) {
+            if (!m_9236_().m_8055_(new BlockPos((int) Math.floor(x), by, (int) Math.floor(z))).m_60795_()) { y = by + 1; vy = 0; }
+        }
+        m_6034_(x, y, z);
         double f = m_20096_() ? 0.91 * 0.6 : 0.91;
         m_20334_(v.f_82479_ * f, (isNoGravity() ? vy : vy - 0.08) * 0.98, v.f_82481_ * f);
     }
