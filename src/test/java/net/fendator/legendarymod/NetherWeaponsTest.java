@@ -13,7 +13,6 @@ import net.fendator.legendarymod.event.KeyBindingEvent;
 import net.fendator.legendarymod.item.ModItems;
 import net.fendator.legendarymod.item.custom.NetherSword;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -217,8 +216,7 @@ class NetherWeaponsTest extends HostTest {
         level.m_7967_(ally);
         tick(1);
         assertFalse(near.m_6060_());
-        shield.use(level, player, InteractionHand.OFF_HAND);
-        tick(1);
+        press(minecraft.f_91066_.keyUse);
         assertTrue(near.m_6060_());
         assertFalse(far.m_6060_() || ally.m_6060_());
         // Carried anywhere, the shield puts its carrier out; without it the fire stays.

@@ -232,9 +232,12 @@ class SculkWeaponsTest extends HostTest {
     @Test
     void wardenHeartUseStartsItsCooldownAndKeepsTheHeart() {
         ItemStack heart = hold(ModItems.WARDEN_HEART.get());
-        heart.use(level, player, InteractionHand.MAIN_HAND);
+        press(minecraft.f_91066_.keyUse);
         assertEquals(1, heart.m_41613_());
-        tick(59);
+        tick(29);
+        // A use during the cooldown does nothing: the cooldown is not started again.
+        press(minecraft.f_91066_.keyUse);
+        tick(28);
         assertTrue(player.m_36335_().m_41519_(heart.m_41720_()));
         tick(1);
         assertFalse(player.m_36335_().m_41519_(heart.m_41720_()));

@@ -27,6 +27,7 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
@@ -92,19 +93,27 @@ public class Minecraft {
     public void tick() {
         if (f_91074_ != null && f_91080_ == null) {
             f_91074_.swinging = false;
-            while (f_91066_.keyAttack.m_90857_()) interact(0, f_91066_.keyAttack);
-            while (f_91066_.keyUse.m_90857_())
-                if (interact(1, f_91066_.keyUse) && server.m_129783_().m_8791_(f_91074_.m_20148_()) instanceof ServerPlayer p) {
-                    f_91074_.m_21120_(InteractionHand.MAIN_HAND).use(f_91073_, f_91074_, InteractionHand.MAIN_HAND);
-                    p.m_21120_(InteractionHand.MAIN_HAND).use(p.m_9236_(), p, InteractionHand.MAIN_HAND);
-                }
+            while (f_91066_.keyAttack.m_90857_()) interact(0, f_91066_.keyAttack, InteractionHand.MAIN_HAND);
+            while (f_91066_.keyUse.m_90857_()) use();
         }
         if (f_91073_ != null) f_91073_.tick();
     }
+    // The use key tries the main hand, then the off hand: a hand whose item is cooling down is skipped, otherwise its
+    // item is used on both sides (each side skips it while its own cooldown runs), and a use that did something ends it.
+    private void use() {
+        for (InteractionHand hand : InteractionHand.values()) {
+            if (!interact(1, f_91066_.keyUse, hand)) return;
+            if (f_91074_.m_36335_().m_41519_(f_91074_.m_21120_(hand).m_41720_())) continue;
+            InteractionResult result = f_91074_.m_21120_(hand).use(f_91073_, f_91074_, hand).m_19089_();
+            if (server.m_129783_().m_8791_(f_91074_.m_20148_()) instanceof ServerPlayer p && !p.m_36335_().m_41519_(p.m_21120_(hand).m_41720_()))
+                p.m_21120_(hand).use(p.m_9236_(), p, hand);
+            if (result == InteractionResult.SUCCESS || result == InteractionResult.CONSUME) return;
+        }
+    }
     // Forge's event first: a cancelled one does nothing and swings the hand as the event says. No entity is picked
-    // under the crosshair, so an attack hits nothing and only swings; a use uses the held item on both sides.
-    private boolean interact(int button, KeyMapping key) {
-        InputEvent.InteractionKeyMappingTriggered e = new InputEvent.InteractionKeyMappingTriggered(button, key, InteractionHand.MAIN_HAND);
+    // under the crosshair, so an attack hits nothing and only swings.
+    private boolean interact(int button, KeyMapping key, InteractionHand hand) {
+        InputEvent.InteractionKeyMappingTriggered e = new InputEvent.InteractionKeyMappingTriggered(button, key, hand);
         boolean cancelled = MinecraftForge.EVENT_BUS.post(e);
         if (cancelled ? e.shouldSwingHand() : button == 0) f_91074_.swinging = true;
         return !cancelled;
