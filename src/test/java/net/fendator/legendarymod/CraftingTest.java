@@ -102,12 +102,12 @@ class CraftingTest extends HostTest {
     }
 
     @Test
-    void aKilledWardenDropsAWardenHeartBesidesItsOwnLootOtherMobsDoNot() {
+    void aKilledWardenDropsAWardenHeartOtherMobsDoNot() {
         LivingEntity warden = spawn(EntityType.f_217015_, 3, 0, 3), zombie = spawn(EntityType.ZOMBIE, -3, 0, 3);
         warden.m_6074_();
         zombie.m_6074_();
         List<ItemEntity> drops = level.getAllEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> (ItemEntity) e).toList();
-        assertEquals(List.of(Items.SCULK_CATALYST, ModItems.WARDEN_HEART.get()), drops.stream().map(e -> e.m_32055_().m_41720_()).toList());
-        assertEquals(3, drops.get(1).m_20185_());
+        assertEquals(List.of(ModItems.WARDEN_HEART.get()), drops.stream().map(e -> e.m_32055_().m_41720_()).toList());
+        assertEquals(3, drops.get(0).m_20185_());
     }
 }

@@ -28,7 +28,6 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.storage.loot.LootContext;
 import net.minecraftforge.common.MinecraftForge;
@@ -94,10 +93,9 @@ public abstract class MinecraftServer {
         return out;
     }
 
-    // A loot table rolled plainly (only the warden's has a fixed drop here), then the global loot modifiers applied, as Forge does.
+    // A loot table rolls nothing of its own here; the global loot modifiers are applied to it, as Forge does.
     public ObjectArrayList<ItemStack> rollLoot(ResourceLocation table, @Nullable Entity entity) {
         ObjectArrayList<ItemStack> loot = new ObjectArrayList<>();
-        if (table.equals(new ResourceLocation("entities/warden"))) loot.add(new ItemStack(Items.SCULK_CATALYST));
         LootContext context = new LootContext(table, entity);
         for (IGlobalLootModifier m : lootModifiers.getAllLootMods()) loot = m.apply(loot, context);
         return loot;

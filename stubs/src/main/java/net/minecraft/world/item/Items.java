@@ -23,7 +23,7 @@ public class Items {
             STICK = reg("stick"), DIAMOND = reg("diamond"), NETHERITE_INGOT = reg("netherite_ingot"), BLAZE_ROD = reg("blaze_rod"),
             ENDER_PEARL = reg("ender_pearl"), ECHO_SHARD = reg("echo_shard"), NETHER_STAR = reg("nether_star"), STRING = reg("string"),
             OBSIDIAN = reg("obsidian"), STONE = reg("stone"), COBBLESTONE = reg("cobblestone"), GOLD_INGOT = reg("gold_ingot"),
-            BONE = reg("bone"), SCULK = reg("sculk"), SCULK_CATALYST = reg("sculk_catalyst"), BOOK = reg("book");
+            BONE = reg("bone"), SCULK = reg("sculk"), BOOK = reg("book");
 
     private static Item reg(String id) { return reg(id, new Item(new Item.Properties())); }
     private static Item reg(String id, Item item) { return BuiltInRegistries.f_257033_.register(new ResourceLocation(id), item); }
