@@ -2,7 +2,10 @@ package net.fendator.legendarymod.particle.custom;
 
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
 
+import java.util.List;
 import java.util.Locale;
 import java.util.function.BiFunction;
 
@@ -15,7 +18,8 @@ import org.joml.Vector3f;
 
 /**
  * Shared body of the mod's particle options: an RGB colour (0..1) and a scale, sent as four
- * floats and written in commands as "r g b scale" after the type id.
+ * floats, written in commands as "r g b scale" after the type id, and in JSON as
+ * {"color": [r, g, b], "scale": s}.
  */
 abstract class ColorParticleOptions implements ParticleOptions {
     protected final Vector3f color;
@@ -56,5 +60,12 @@ abstract class ColorParticleOptions implements ParticleOptions {
                 return factory.apply(new Vector3f(pBuffer.readFloat(), pBuffer.readFloat(), pBuffer.readFloat()), pBuffer.readFloat());
             }
         };
+    }
+
+    static <T extends ColorParticleOptions> Codec<T> codec(BiFunction<Vector3f, Float, T> factory) {
+        Codec<Vector3f> color = Codec.FLOAT.listOf().xmap(c -> new Vector3f(c.get(0), c.get(1), c.get(2)), c -> List.of(c.x(), c.y(), c.z()));
+        return RecordCodecBuilder.create(inst -> inst.group(color.fieldOf("color").forGetter((T o) -> o.color))
+                .and(Codec.FLOAT.fieldOf("scale").forGetter(o -> o.scale))
+                .apply(inst, factory));
     }
 }

@@ -1,5 +1,7 @@
 package net.fendator.legendarymod.particle.custom;
 
+import com.mojang.serialization.Codec;
+
 import net.fendator.legendarymod.particle.ModParticles;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
@@ -11,6 +13,7 @@ import org.joml.Vector3f;
  */
 public class CrossParticleOptions extends ColorParticleOptions {
     public static final ParticleOptions.Deserializer<CrossParticleOptions> DESERIALIZER = deserializer(CrossParticleOptions::new);
+    public static final Codec<CrossParticleOptions> CODEC = codec(CrossParticleOptions::new);
 
     public CrossParticleOptions(Vector3f color, float scale) {
         super(color, scale);

@@ -1,5 +1,7 @@
 package net.fendator.legendarymod.particle.custom;
 
+import com.mojang.serialization.Codec;
+
 import net.fendator.legendarymod.particle.ModParticles;
 import net.minecraft.core.particles.ParticleOptions;
 import net.minecraft.core.particles.ParticleType;
@@ -11,6 +13,7 @@ import org.joml.Vector3f;
  */
 public class FlipBlastwaveParticleOptions extends ColorParticleOptions {
     public static final ParticleOptions.Deserializer<FlipBlastwaveParticleOptions> DESERIALIZER = deserializer(FlipBlastwaveParticleOptions::new);
+    public static final Codec<FlipBlastwaveParticleOptions> CODEC = codec(FlipBlastwaveParticleOptions::new);
 
     public FlipBlastwaveParticleOptions(Vector3f color, float scale) {
         super(color, scale);

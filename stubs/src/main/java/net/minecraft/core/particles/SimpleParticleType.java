@@ -1,6 +1,7 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.core.particles.SimpleParticleType: plain, only what legendarymod uses.
 package net.minecraft.core.particles;
 import com.mojang.brigadier.StringReader;
+import com.mojang.serialization.Codec;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.FriendlyByteBuf;
 public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
@@ -12,6 +13,8 @@ public class SimpleParticleType extends ParticleType<SimpleParticleType> impleme
         super(overrideLimiter, DESERIALIZER);
     }
     @Override public SimpleParticleType m_6012_() { return this; }
+    // Its options are the type itself, with nothing to read.
+    @Override public Codec<SimpleParticleType> m_7652_() { return json -> this; }
     @Override public void m_7711_(FriendlyByteBuf buffer) {
     }
     @Override public String m_5942_() { return String.valueOf(BuiltInRegistries.PARTICLE_TYPE.m_7981_(this)); }
