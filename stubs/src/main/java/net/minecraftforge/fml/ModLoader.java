@@ -83,7 +83,6 @@ public final class ModLoader {
         MOD_BUS.post(new FMLCommonSetupEvent());
         MOD_BUS.post(new FMLClientSetupEvent());
         MOD_BUS.post(new EntityRenderersEvent.RegisterLayerDefinitions());
-        MOD_BUS.post(new EntityRenderersEvent.RegisterRenderers());
         MOD_BUS.post(new RegisterKeyMappingsEvent(Minecraft.m_91087_().f_91066_));
         Map<EntityType<? extends LivingEntity>, AttributeSupplier> attributes = new LinkedHashMap<>();
         MOD_BUS.post(new EntityAttributeCreationEvent(attributes));

@@ -26,12 +26,6 @@ public class SimpleChannel {
     public SimpleChannel(ResourceLocation name) { this.name = name; }
 
     public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id, NetworkDirection direction) { return new MessageBuilder<>(this, type, direction); }
-    public <M> MessageBuilder<M> messageBuilder(Class<M> type, int id) { return new MessageBuilder<>(this, type, null); }
-
-    public <M> void registerMessage(int index, Class<M> type, BiConsumer<M, FriendlyByteBuf> encoder, Function<FriendlyByteBuf, M> decoder,
-                                    BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) {
-        handlers.put(type, new Handler<>(null, encoder, decoder, consumer));
-    }
 
     // client -> server: the sender is the server player sharing the local player's UUID; no local player or server: dropped
     public <M> void sendToServer(M message) {
@@ -57,7 +51,7 @@ public class SimpleChannel {
     private <M> void deliver(M message, ServerPlayer sender, NetworkDirection direction) {
         Handler<M> h = (Handler<M>) handlers.get(message.getClass());
         if (h == null) throw new IllegalArgumentException("Unregistered message on channel " + name + ": " + message.getClass().getName());
-        if (h.direction() != null && h.direction() != direction) return; // the receiving side rejects it
+        if (h.direction() != direction) return; // the receiving side rejects it
         FriendlyByteBuf buf = new FriendlyByteBuf();
         h.encoder().accept(message, buf);
         M copy = h.decoder().apply(buf);
@@ -90,7 +84,6 @@ public class SimpleChannel {
             this.consumer = consumer;
             return this;
         }
-        public MessageBuilder<M> consumerNetworkThread(BiConsumer<M, Supplier<NetworkEvent.Context>> consumer) { return consumerMainThread(consumer); }
         public void add() { channel.handlers.put(type, new Handler<>(direction, encoder, decoder, consumer)); }
     }
 }
