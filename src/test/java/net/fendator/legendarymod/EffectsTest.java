@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.util.List;
 import net.fendator.legendarymod.effect.ModEffects;
 import net.fendator.legendarymod.entity.custom.EnderSpearEntity;
+import net.fendator.legendarymod.utils.goals.GenericHurtByTargetGoal;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -14,11 +15,9 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.goal.WrappedGoal;
-import net.minecraft.world.entity.ai.goal.target.NearestAttackableTargetGoal;
 import net.minecraft.world.entity.ai.memory.MemoryModuleType;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.monster.warden.Warden;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
@@ -69,12 +68,13 @@ class EffectsTest extends HostTest {
 
     @Test
     void stunFreezesAMobAndDropsItsTargetUntilItEnds() {
-        level.m_7731_(new BlockPos(-5, -1, -6), Blocks.f_50016_.m_49966_(), 3);
         Warden warden = spawn(EntityType.f_217015_, 3.5, 0, 0.5);
-        warden.f_21346_.m_25352_(1, new NearestAttackableTargetGoal<>(warden, Player.class, false));
+        warden.f_21346_.m_25352_(1, new GenericHurtByTargetGoal(warden, e -> false));
+        tick(1);
+        player.attack(warden);
+        tick(1);
         WrappedGoal goal = warden.f_21346_.m_148105_().iterator().next();
-        assertTrue(goal.m_8036_());
-        goal.m_8056_();
+        assertTrue(goal.isRunning());
         warden.m_6274_().m_21882_(MemoryModuleType.f_26372_, player, 100);
         warden.m_21335_(player);
         assertEquals(player, warden.m_5448_());

@@ -110,7 +110,7 @@ class EnchantedTomeTest extends HostTest {
         cast(10);
         assertTrue(said(player, "message.legendarymod.ability_no_target"));
         assertEquals(64, count(player, Items.f_42616_));
-        assertTrue(level.m_45976_(TrapEntity.class, player.m_20191_().m_82400_(5)).isEmpty());
+        assertTrue(level.m_45976_(TrapEntity.class, player.m_20191_().m_82377_(5, 5, 5)).isEmpty());
         assertEquals(0, ability(player).getCooldown1(2));
     }
 
@@ -179,7 +179,7 @@ class EnchantedTomeTest extends HostTest {
         floor();
         tome(4, 64);
         cast(4);
-        TrapEntity trap = level.m_45976_(TrapEntity.class, player.m_20191_().m_82400_(2)).get(0);
+        TrapEntity trap = level.m_45976_(TrapEntity.class, player.m_20191_().m_82377_(2, 2, 2)).get(0);
         assertEquals(-0.5, trap.m_20186_());
         assertEquals(56, count(player, Items.f_42616_));
         SummonedWolf wolf = new SummonedWolf(level, player);
@@ -205,7 +205,7 @@ class EnchantedTomeTest extends HostTest {
         floor();
         tome(4, 64);
         cast(4);
-        TrapEntity trap = level.m_45976_(TrapEntity.class, player.m_20191_().m_82400_(2)).get(0);
+        TrapEntity trap = level.m_45976_(TrapEntity.class, player.m_20191_().m_82377_(2, 2, 2)).get(0);
         tick(3599);
         assertFalse(trap.m_213877_());
         tick(1);
@@ -254,7 +254,7 @@ class EnchantedTomeTest extends HostTest {
     void theShepherdSummonsThreeWolvesThatDefendTheCaster() {
         tome(9, 64);
         cast(9);
-        var wolves = level.m_45976_(SummonedWolf.class, player.m_20191_().m_82400_(3));
+        var wolves = level.m_45976_(SummonedWolf.class, player.m_20191_().m_82377_(3, 3, 3));
         assertEquals(3, wolves.size());
         for (SummonedWolf w : wolves) {
             assertSame(player, w.getSummoner());
@@ -289,7 +289,7 @@ class EnchantedTomeTest extends HostTest {
         floor();
         tome(13, 64);
         cast(13);
-        SafeZoneEntity zone = level.m_45976_(SafeZoneEntity.class, player.m_20191_().m_82400_(2)).get(0);
+        SafeZoneEntity zone = level.m_45976_(SafeZoneEntity.class, player.m_20191_().m_82377_(2, 2, 2)).get(0);
         Zombie zombie = zombie(2.5, 0.5);
         SummonedWolf wolf = new SummonedWolf(level, player);
         wolf.m_6034_(-1.5, 0, 0.5);
@@ -315,7 +315,7 @@ class EnchantedTomeTest extends HostTest {
         tome(1, 0);
         Zombie zombie = zombie(0.5, 1.5);
         for (int i = 0; i < 30; i++) player.attack(zombie(0.5, 1.5));
-        assertTrue(level.m_45976_(ItemEntity.class, zombie.m_20191_().m_82400_(2)).isEmpty());
+        assertTrue(level.m_45976_(ItemEntity.class, zombie.m_20191_().m_82377_(2, 2, 2)).isEmpty());
         player.attack(zombie);
         assertEquals(18, zombie.m_21223_());
         tome(0, 0);
@@ -325,7 +325,7 @@ class EnchantedTomeTest extends HostTest {
         List<ItemEntity> drops = List.of();
         for (int i = 0; i < 100 && drops.isEmpty(); i++) {
             player.attack(zombie = zombie(0.5, 1.5));
-            drops = level.m_45976_(ItemEntity.class, zombie.m_20191_().m_82400_(2));
+            drops = level.m_45976_(ItemEntity.class, zombie.m_20191_().m_82377_(2, 2, 2));
         }
         assertTrue(drops.size() >= 1 && drops.size() <= 3);
         for (ItemEntity drop : drops) assertTrue(drop.m_32055_().m_150930_(Items.f_42616_) && drop.hasGlowingTag());

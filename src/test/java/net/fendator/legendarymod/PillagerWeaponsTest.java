@@ -144,7 +144,7 @@ class PillagerWeaponsTest extends HostTest {
             explosion = level.getAllEntities().stream().filter(e -> e instanceof ModExplosion).map(e -> (ModExplosion) e).findFirst().orElse(null);
         }
         assertNotNull(explosion);
-        assertTrue(hit.m_20191_().m_82400_(0.31).m_82390_(explosion.m_20182_()));
+        assertTrue(hit.m_20191_().m_82377_(0.31, 0.31, 0.31).m_82390_(explosion.m_20182_()));
         tick(4);
         assertEquals(20, near.m_21223_());
         tick(1);

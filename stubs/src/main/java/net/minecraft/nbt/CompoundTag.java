@@ -15,8 +15,6 @@ public class CompoundTag implements Tag {
     }
     public void m_128344_(String key, byte value) { tags.put(key, new ByteTag(value)); }
     public void m_128405_(String key, int value) { tags.put(key, new IntTag(value)); }
-    public void m_128356_(String key, long value) { tags.put(key, new LongTag(value)); }
-    public void m_128350_(String key, float value) { tags.put(key, new FloatTag(value)); }
     public void m_128347_(String key, double value) { tags.put(key, new DoubleTag(value)); }
     public void m_128359_(String key, String value) { tags.put(key, new StringTag(value)); }
     public void m_128379_(String key, boolean value) { m_128344_(key, (byte) (value ? 1 : 0)); }
@@ -44,8 +42,6 @@ public class CompoundTag implements Tag {
     }
     public byte m_128445_(String key) { return number(key).getAsByte(); }
     public int m_128451_(String key) { return number(key).getAsInt(); }
-    public long m_128454_(String key) { return number(key).getAsLong(); }
-    public float m_128457_(String key) { return number(key).getAsFloat(); }
     public double m_128459_(String key) { return number(key).getAsDouble(); }
     public boolean m_128471_(String key) { return m_128445_(key) != 0; }
     public String m_128461_(String key) {
@@ -60,9 +56,7 @@ public class CompoundTag implements Tag {
     public ListTag m_128437_(String key, int elementType) {
         return tags.get(key) instanceof ListTag l && (l.isEmpty() || l.getElementType() == elementType) ? l : new ListTag();
     }
-    public void m_128473_(String key) { tags.remove(key); }
     public Set<String> m_128431_() { return tags.keySet(); }
-    public boolean m_128456_() { return tags.isEmpty(); }
     @Override public byte m_7060_() { return TAG_COMPOUND; }
     @Override public CompoundTag m_6426_() {
         CompoundTag copy = new CompoundTag();

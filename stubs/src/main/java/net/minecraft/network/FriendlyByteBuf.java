@@ -3,16 +3,13 @@ package net.minecraft.network;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
-import java.util.UUID;
 import javax.annotation.Nullable;
 import net.minecraft.nbt.ByteTag;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.DoubleTag;
-import net.minecraft.nbt.FloatTag;
 import net.minecraft.nbt.IntArrayTag;
 import net.minecraft.nbt.IntTag;
 import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.LongTag;
 import net.minecraft.nbt.StringTag;
 import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceLocation;
@@ -35,16 +32,12 @@ public class FriendlyByteBuf {
     }
     public int readableBytes() { return writerIndex - readerIndex; }
     public FriendlyByteBuf writeByte(int v) { put(1).put((byte) v); return this; }
-    public FriendlyByteBuf writeBoolean(boolean v) { return writeByte(v ? 1 : 0); }
     public FriendlyByteBuf writeInt(int v) { put(4).putInt(v); return this; }
-    public FriendlyByteBuf writeLong(long v) { put(8).putLong(v); return this; }
     public FriendlyByteBuf writeFloat(float v) { put(4).putFloat(v); return this; }
     public FriendlyByteBuf writeDouble(double v) { put(8).putDouble(v); return this; }
     public FriendlyByteBuf writeBytes(byte[] v) { put(v.length).put(v); return this; }
     public byte readByte() { return take(1).get(); }
-    public boolean readBoolean() { return readByte() != 0; }
     public int readInt() { return take(4).getInt(); }
-    public long readLong() { return take(8).getLong(); }
     public float readFloat() { return take(4).getFloat(); }
     public double readDouble() { return take(8).getDouble(); }
     public FriendlyByteBuf m_130130_(int v) {
@@ -73,9 +66,6 @@ public class FriendlyByteBuf {
         return new String(b.array(), b.position(), length, StandardCharsets.UTF_8);
     }
     public FriendlyByteBuf m_130085_(ResourceLocation id) { return m_130070_(id.toString()); }
-    public ResourceLocation m_130281_() { return new ResourceLocation(m_130277_()); }
-    public FriendlyByteBuf m_130077_(UUID id) { return writeLong(id.getMostSignificantBits()).writeLong(id.getLeastSignificantBits()); }
-    public UUID m_130259_() { return new UUID(readLong(), readLong()); }
     // NBT: the tag id, then its payload (compound entries: id, name, payload; 0 ends). A null compound is a single 0.
     public FriendlyByteBuf m_130079_(@Nullable CompoundTag tag) {
         if (tag == null) return writeByte(0);
@@ -101,8 +91,6 @@ public class FriendlyByteBuf {
         switch (tag.m_7060_()) {
             case Tag.TAG_BYTE -> writeByte(((ByteTag) tag).getAsByte());
             case Tag.TAG_INT -> writeInt(((IntTag) tag).getAsInt());
-            case Tag.TAG_LONG -> writeLong(((LongTag) tag).getAsLong());
-            case Tag.TAG_FLOAT -> writeFloat(((FloatTag) tag).getAsFloat());
             case Tag.TAG_DOUBLE -> writeDouble(((DoubleTag) tag).getAsDouble());
             case Tag.TAG_STRING -> m_130070_(tag.m_7916_());
             case Tag.TAG_INT_ARRAY -> {
@@ -130,8 +118,6 @@ public class FriendlyByteBuf {
         switch (type) {
             case Tag.TAG_BYTE: return new ByteTag(readByte());
             case Tag.TAG_INT: return new IntTag(readInt());
-            case Tag.TAG_LONG: return new LongTag(readLong());
-            case Tag.TAG_FLOAT: return new FloatTag(readFloat());
             case Tag.TAG_DOUBLE: return new DoubleTag(readDouble());
             case Tag.TAG_STRING: return new StringTag(m_130277_());
             case Tag.TAG_INT_ARRAY: {

@@ -24,7 +24,6 @@ public class AnvilUpdateEvent extends Event {
     }
     public ItemStack getLeft() { return left; }
     public ItemStack getRight() { return right; }
-    public String getName() { return name; }
     public Player getPlayer() { return player; }
     public ItemStack getOutput() { return output; }
     public void setOutput(ItemStack output) { this.output = output; }

@@ -20,7 +20,6 @@ public class DamageSource {
     }
     @Nullable public Entity m_7640_() { return directEntity; }
     @Nullable public Entity m_7639_() { return causingEntity; }
-    public DamageType m_269150_() { return type.get(); }
     public String m_19385_() { return type.get().msgId(); }
     public boolean m_276093_(ResourceKey<DamageType> key) {
         return type instanceof Holder.Reference<DamageType> ref && ref.m_205785_() == key;

@@ -2,7 +2,6 @@
 package net.minecraft.world.entity;
 
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicInteger;
 import javax.annotation.Nullable;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
@@ -14,7 +13,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageSources;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -22,7 +20,6 @@ import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.capabilities.CapabilityProvider;
 
 public abstract class Entity extends CapabilityProvider<Entity> {
-    private static final AtomicInteger IDS = new AtomicInteger();
     public float f_19789_;
     public double xOld, f_19791_, zOld;
     protected final RandomSource f_19796_ = RandomSource.m_216337_();
@@ -31,7 +28,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public boolean f_19812_;
     protected float eyeHeight;
     private final EntityType<?> type;
-    private final int id = IDS.incrementAndGet();
     private Level level;
     private UUID uuid = UUID.randomUUID();
     private double x, y, z;
@@ -66,10 +62,8 @@ public abstract class Entity extends CapabilityProvider<Entity> {
         }
     }
 
-    public int getId() { return id; }
     public EntityType<?> m_6095_() { return type; }
     public Level m_9236_() { return level; }
-    public void setLevel(Level level) { this.level = level; damageSources = null; }
     public UUID m_20148_() { return uuid; }
     public void setUUID(UUID uuid) { this.uuid = uuid; }
     public DamageSources m_269291_() {
@@ -146,14 +140,10 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public Component m_7755_() { return customName != null ? customName : Component.m_237115_(type.getDescriptionId()); }
     public void m_213846_(Component message) {}
     public void m_5496_(SoundEvent sound, float volume, float pitch) {}
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) {}
     public boolean m_6469_(DamageSource source, float amount) { return false; }
-    public void m_6123_(Player player) {}
 
     public boolean m_6084_() { return !m_213877_(); }
     public boolean m_213877_() { return removalReason != null; }
-    @Nullable public RemovalReason getRemovalReason() { return removalReason; }
-    @Nullable public RemovalReason m_146911_() { return removalReason; }
     public void m_6074_() { m_142687_(RemovalReason.KILLED); }
     public void m_146870_() { m_142687_(RemovalReason.DISCARDED); }
     public void m_142687_(RemovalReason reason) { setRemoved(reason); }
@@ -188,9 +178,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     }
 
     public enum RemovalReason {
-        KILLED(true), DISCARDED(true), UNLOADED_TO_CHUNK(false), UNLOADED_WITH_PLAYER(false), CHANGED_DIMENSION(false);
-        private final boolean destroy;
-        RemovalReason(boolean destroy) { this.destroy = destroy; }
-        public boolean m_146965_() { return destroy; }
+        KILLED, DISCARDED, UNLOADED_WITH_PLAYER
     }
 }

@@ -18,7 +18,5 @@ public class BlockHitResult extends HitResult {
     public static BlockHitResult m_82426_(Vec3 location, Direction direction, BlockPos blockPos) {
         return new BlockHitResult(true, location, direction, blockPos);
     }
-    public BlockPos m_82425_() { return blockPos; }
-    public Direction m_82434_() { return direction; }
     @Override public HitResult.Type m_6662_() { return miss ? Type.MISS : Type.BLOCK; }
 }

@@ -10,7 +10,6 @@ public abstract class InputEvent extends Event {
     public static class Key extends InputEvent {
         private final int key, action;
         public Key(int key, int scanCode, int action, int modifiers) { this.key = key; this.action = action; }
-        public int getKey() { return key; }
         public int getAction() { return action; }
     }
 
@@ -24,8 +23,6 @@ public abstract class InputEvent extends Event {
         public InteractionKeyMappingTriggered(int button, KeyMapping keyMapping, InteractionHand hand) {
             this.button = button; this.keyMapping = keyMapping; this.hand = hand;
         }
-        public KeyMapping getKeyMapping() { return keyMapping; }
-        public InteractionHand getHand() { return hand; }
         public void setSwingHand(boolean swing) { swingHand = swing; }
         public boolean shouldSwingHand() { return swingHand; }
     }

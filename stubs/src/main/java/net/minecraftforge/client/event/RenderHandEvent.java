@@ -9,5 +9,4 @@ import net.minecraftforge.eventbus.api.Event;
 public class RenderHandEvent extends Event {
     private final InteractionHand hand;
     public RenderHandEvent(InteractionHand hand) { this.hand = hand; }
-    public InteractionHand getHand() { return hand; }
 }

@@ -10,6 +10,5 @@ public abstract class RenderHighlightEvent extends Event {
     public static class Block extends RenderHighlightEvent {
         private final BlockHitResult target;
         public Block(BlockHitResult target) { this.target = target; }
-        public BlockHitResult getTarget() { return target; }
     }
 }

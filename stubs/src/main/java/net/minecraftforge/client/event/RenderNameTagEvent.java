@@ -14,5 +14,4 @@ public class RenderNameTagEvent extends Event {
     public Entity getEntity() { return entity; }
     public Component getContent() { return content; }
     public void setContent(Component content) { this.content = content; }
-    public Component getOriginalContent() { return originalContent; }
 }

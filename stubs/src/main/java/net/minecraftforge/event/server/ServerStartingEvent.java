@@ -7,5 +7,4 @@ import net.minecraftforge.eventbus.api.Event;
 public class ServerStartingEvent extends Event {
     private final MinecraftServer server;
     public ServerStartingEvent(MinecraftServer server) { this.server = server; }
-    public MinecraftServer getServer() { return server; }
 }

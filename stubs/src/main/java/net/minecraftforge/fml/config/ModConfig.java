@@ -14,9 +14,7 @@ public class ModConfig {
         this.modId = modId;
         this.fileName = modId + "-" + type.extension() + ".toml";
     }
-    public Type getType() { return type; }
     public IConfigSpec<?> getSpec() { return spec; }
-    public String getModId() { return modId; }
     public String getFileName() { return fileName; }
 
     public enum Type {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.client.gui.screens.Screen: plain, only what legendarymod uses; draws nothing.
 package net.minecraft.client.gui.screens;
 
-import com.mojang.blaze3d.platform.InputConstants;
 import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.client.Minecraft;
@@ -46,7 +45,5 @@ public abstract class Screen extends AbstractContainerEventHandler implements Re
         return false;
     }
     public boolean m_7043_() { return true; }
-    public void m_7379_() { Minecraft.m_91087_().m_91152_(null); }
     public void m_7861_() {}
-    public static boolean m_96638_() { return InputConstants.m_84830_(0L, 340) || InputConstants.m_84830_(0L, 344); } // left/right shift
 }

@@ -15,6 +15,4 @@ public class LivingChangeTargetEvent extends LivingEvent {
         this.newTarget = originalTarget;
     }
     public LivingEntity getNewTarget() { return newTarget; }
-    public void setNewTarget(LivingEntity newTarget) { this.newTarget = newTarget; }
-    public LivingEntity getOriginalTarget() { return originalTarget; }
 }

@@ -18,8 +18,6 @@ public class ArrowLooseEvent extends PlayerEvent {
         this.charge = charge;
         this.hasAmmo = hasAmmo;
     }
-    public ItemStack getBow() { return bow; }
     public boolean hasAmmo() { return hasAmmo; }
     public int getCharge() { return charge; }
-    public void setCharge(int charge) { this.charge = charge; }
 }

@@ -17,8 +17,6 @@ public class ArrowNockEvent extends PlayerEvent {
         this.bow = item;
         this.hasAmmo = hasAmmo;
     }
-    public ItemStack getBow() { return bow; }
     public boolean hasAmmo() { return hasAmmo; }
     public InteractionResultHolder<ItemStack> getAction() { return action; }
-    public void setAction(InteractionResultHolder<ItemStack> action) { this.action = action; }
 }

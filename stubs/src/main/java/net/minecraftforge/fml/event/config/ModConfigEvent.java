@@ -8,7 +8,6 @@ import net.minecraftforge.fml.event.IModBusEvent;
 public abstract class ModConfigEvent extends Event implements IModBusEvent {
     private final ModConfig config;
     protected ModConfigEvent(ModConfig config) { this.config = config; }
-    public ModConfig getConfig() { return config; }
 
     public static class Loading extends ModConfigEvent {
         public Loading(ModConfig config) { super(config); }
