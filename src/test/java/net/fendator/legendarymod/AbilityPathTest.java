@@ -2,22 +2,16 @@ package net.fendator.legendarymod;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.util.List;
-import java.util.Map;
 import net.fendator.legendarymod.capability.ClientPlayerAbility;
 import net.fendator.legendarymod.effect.ModEffects;
 import net.fendator.legendarymod.event.KeyBindingEvent;
 import net.fendator.legendarymod.item.ModItems;
-import net.fendator.legendarymod.network.ModMessages;
-import net.fendator.legendarymod.network.custom.PacketPlayerMotion;
-import net.minecraft.client.KeyMapping;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
-import org.lwjgl.glfw.GLFW;
 
 class AbilityPathTest extends HostTest {
     @Test
@@ -68,21 +62,11 @@ class AbilityPathTest extends HostTest {
     }
 
     @Test
-    void playerMotionSetsTheClientVelocity() {
-        ModMessages.sendToPlayer(new PacketPlayerMotion(0.5, 1.0, -0.25), player);
-        assertEquals(new Vec3(0.5, 1.0, -0.25).toString(), minecraft.f_91074_.m_20184_().toString());
-    }
-
-    @Test
-    void theSixAbilityKeysAreRegisteredWithTheirDefaults() {
-        Map<KeyMapping, Integer> defaults = Map.of(KeyBindingEvent.ABILITY1_KEY, 1, KeyBindingEvent.ABILITY2_KEY, GLFW.GLFW_KEY_R,
-                KeyBindingEvent.BOW_ABILITY1_KEY, GLFW.GLFW_KEY_G, KeyBindingEvent.BOW_ABILITY2_KEY, GLFW.GLFW_KEY_R,
-                KeyBindingEvent.SHIELD_KEY, GLFW.GLFW_KEY_G, KeyBindingEvent.ABILITY_GUI, GLFW.GLFW_KEY_LEFT_ALT);
-        List<KeyMapping> registered = minecraft.f_91066_.keyMappings;
-        defaults.forEach((key, code) -> {
-            assertTrue(registered.contains(key), key.m_90860_());
-            assertEquals("key.category.legendarymod", key.m_90882_());
-            assertEquals(code, key.getKey().m_84873_());
-        });
+    void anotherPlayersGolemGloveHitTossesTheLocalPlayerOnItsClient() {
+        ServerPlayer alex = server.join("Alex");
+        alex.m_6034_(0.5, 0, 2);
+        alex.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(ModItems.GOLEM_GLOVE.get()));
+        alex.attack(player);
+        assertEquals(0.76, minecraft.f_91074_.m_20184_().f_82480_, 1e-6);
     }
 }

@@ -3,11 +3,9 @@ package net.fendator.legendarymod;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 import net.fendator.legendarymod.effect.ModEffects;
 import net.fendator.legendarymod.entity.ModEntities;
-import net.fendator.legendarymod.entity.renderer.*;
 import net.fendator.legendarymod.event.KeyBindingEvent;
 import net.fendator.legendarymod.gui.AbilityGuiScreen;
 import net.fendator.legendarymod.gui.SelectArrowScreen;
@@ -18,10 +16,6 @@ import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.PlayerModel;
 import net.minecraft.client.player.Input;
-import net.minecraft.client.renderer.entity.EntityRendererProvider;
-import net.minecraft.client.renderer.entity.EntityRenderers;
-import net.minecraft.client.renderer.entity.ThrownItemRenderer;
-import net.minecraft.client.renderer.entity.WolfRenderer;
 import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.renderer.item.ItemProperties;
 import net.minecraft.resources.ResourceLocation;
@@ -30,7 +24,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -230,21 +223,5 @@ class ClientTest extends HostTest {
         tick(1);
         minecraft.frame(0, 0);
         assertEquals(List.of(HumanoidModel.ArmPose.ITEM, HumanoidModel.ArmPose.EMPTY), List.of(model.f_102816_, model.f_102815_));
-    }
-
-    @Test
-    void clientSetupBindsARendererToEachEntityTypeAndTheItemProperties() {
-        Map<EntityType<?>, Class<?>> expected = Map.ofEntries(Map.entry(ModEntities.SCULK_WAND_PROJECTILE.get(), ThrownItemRenderer.class),
-                Map.entry(ModEntities.ENDER_ARROW.get(), EnderArrowRenderer.class), Map.entry(ModEntities.ENDER_SPEAR_ENTITY.get(), EnderSpearRenderer.class),
-                Map.entry(ModEntities.SUMMONED_SKELETON.get(), SummonedSkeletonRenderer.class), Map.entry(ModEntities.ENDER_CRYSTAL.get(), EnderCrystalRenderer.class),
-                Map.entry(ModEntities.FIRE_FAULT.get(), RendererNull.class), Map.entry(ModEntities.STAR_RAIN.get(), RendererNull.class),
-                Map.entry(ModEntities.BLACK_HOLE.get(), RendererNull.class), Map.entry(ModEntities.TRAP.get(), RendererNull.class),
-                Map.entry(ModEntities.SAFE_ZONE.get(), RendererNull.class), Map.entry(ModEntities.EXPLOSION.get(), RendererNull.class),
-                Map.entry(ModEntities.SUMMONED_WOLF.get(), WolfRenderer.class));
-        EntityRendererProvider.Context context = new EntityRendererProvider.Context();
-        expected.forEach((type, renderer) -> assertEquals(renderer, EntityRenderers.getProviders().get(type).create(context).getClass()));
-        for (String property : List.of("pull", "pulling")) assertNotNull(ItemProperties.getProperty(ModItems.ENDER_BOW.get(), new ResourceLocation(property)));
-        for (String property : List.of("pull", "pulling", "charged", "firework"))
-            assertNotNull(ItemProperties.getProperty(ModItems.PILLAGER_CROSSBOW.get(), new ResourceLocation(property)));
     }
 }

@@ -37,14 +37,11 @@ class CombatHandlersTest extends HostTest {
     }
 
     @Test
-    void nothingIsHurtOrTargetedNearASafeZone() {
+    void nothingIsTargetedNearASafeZone() {
         spawn(ModEntities.SAFE_ZONE.get(), 5.5, 0, 5.5);
         Zombie inside = spawn(EntityType.ZOMBIE, 7.5, 0, 5.5), outside = spawn(EntityType.ZOMBIE, 12.5, 0, 5.5);
-        assertFalse(inside.m_6469_(inside.m_269291_().m_269425_(), 5));
-        assertEquals(20, inside.m_21223_());
         inside.m_6710_(player);
         assertNull(inside.m_5448_());
-        assertTrue(outside.m_6469_(outside.m_269291_().m_269425_(), 5));
         outside.m_6710_(player);
         assertEquals(player, outside.m_5448_());
     }

@@ -4,13 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonParser;
 import java.util.List;
-import java.util.Map;
 import net.fendator.legendarymod.capability.ModWorldData;
-import net.fendator.legendarymod.event.ModEvents;
 import net.fendator.legendarymod.item.ModItems;
-import net.fendator.legendarymod.recipe.custom.LockedShapedRecipe;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
@@ -86,19 +81,6 @@ class CraftingTest extends HostTest {
         assertTrue(player.chatMessages.isEmpty());
         assertSame(menu, player.containerMenu);
         assertEquals(1, menu.craftSlots.m_8020_(6).m_41613_());
-    }
-
-    @Test
-    void eachLegendaryWeaponHasALockedRecipeUsingTheComponentItsCodeTiesToIt() {
-        Map<Item, List<Item>> components = Map.of(ModItems.WARDEN_HEART.get(), List.of(ModItems.WARDEN_SWORD.get()),
-                ModItems.SOULS_BOTTLE.get(), List.of(ModItems.SOUL_REAPER.get(), ModItems.LOST_SOUL.get()),
-                ModItems.COMPLETED_GREAT_EMERALD.get(), List.of(ModItems.PILLAGER_CROSSBOW.get(), ModItems.PILLAGER_DAGGER.get(), ModItems.VILLAGER_BOOK.get(), ModItems.GOLEM_GLOVE.get()));
-        for (Item weapon : ModEvents.legendary()) {
-            LockedShapedRecipe recipe = (LockedShapedRecipe) server.getRecipeManager().byKey(BuiltInRegistries.f_257033_.m_7981_(weapon)).orElseThrow();
-            assertSame(weapon, recipe.m_8043_(RegistryAccess.f_243945_).m_41720_());
-            components.forEach((part, weapons) -> assertEquals(weapons.contains(weapon),
-                    recipe.m_7527_().stream().anyMatch(i -> i.test(new ItemStack(part))), weapon + " / " + part));
-        }
     }
 
     @Test

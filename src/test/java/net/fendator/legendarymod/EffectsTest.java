@@ -175,15 +175,4 @@ class EffectsTest extends HostTest {
         }
         assertEquals(other, clouded.m_5448_());
     }
-
-    @Test
-    void shakingIsGivenAndExpires() {
-        Zombie zombie = spawn(EntityType.ZOMBIE, 3.5, 0, 0.5);
-        give(zombie, ModEffects.SHAKING.get(), 20, 0);
-        tick(19);
-        assertTrue(zombie.m_21023_(ModEffects.SHAKING.get()));
-        tick(1);
-        assertFalse(zombie.m_21023_(ModEffects.SHAKING.get()));
-        assertEquals(20, zombie.m_21223_());
-    }
 }

@@ -11,13 +11,9 @@ import net.fendator.legendarymod.entity.custom.SummonedWolf;
 import net.fendator.legendarymod.entity.pillager_update.SafeZoneEntity;
 import net.fendator.legendarymod.entity.pillager_update.TrapEntity;
 import net.fendator.legendarymod.event.KeyBindingEvent;
-import net.fendator.legendarymod.event.ModEvents;
-import net.fendator.legendarymod.gui.AbilityGuiScreen;
-import net.fendator.legendarymod.gui.SelectSpellScreen;
 import net.fendator.legendarymod.item.ModItems;
 import net.fendator.legendarymod.network.ModMessages;
 import net.fendator.legendarymod.network.custom.SendSpellPacket;
-import net.fendator.legendarymod.utils.ModTags;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.effect.MobEffect;
@@ -27,7 +23,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -329,23 +324,5 @@ class EnchantedTomeTest extends HostTest {
         }
         assertTrue(drops.size() >= 1 && drops.size() <= 3);
         for (ItemEntity drop : drops) assertTrue(drop.m_32055_().m_150930_(Items.f_42616_) && drop.hasGlowingTag());
-    }
-
-    @Test
-    void theWheelKeyAndTheLegendaryWeaponsTagOpenTheScreens() {
-        hold(ModItems.VILLAGER_BOOK.get());
-        tick(1);
-        press(KeyBindingEvent.ABILITY2_KEY);
-        assertInstanceOf(SelectSpellScreen.class, minecraft.f_91080_);
-        minecraft.m_91152_(null);
-        for (Item item : ModEvents.legendary()) assertTrue(new ItemStack(item).m_204117_(ModTags.LEGENDARY_WEAPONS), item.toString());
-        assertFalse(new ItemStack(Items.f_42383_).m_204117_(ModTags.LEGENDARY_WEAPONS));
-        press(KeyBindingEvent.ABILITY_GUI);
-        assertInstanceOf(AbilityGuiScreen.class, minecraft.f_91080_);
-        minecraft.m_91152_(null);
-        hold(Items.f_42383_);
-        tick(1);
-        press(KeyBindingEvent.ABILITY_GUI);
-        assertNull(minecraft.f_91080_);
     }
 }

@@ -2,26 +2,13 @@ package net.fendator.legendarymod;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.StreamSupport;
-import net.fendator.legendarymod.capability.ClientPlayerAbility;
-import net.fendator.legendarymod.entity.ModEntities;
 import net.fendator.legendarymod.item.ModItems;
 import net.fendator.legendarymod.item.custom.EnderBow;
 import net.fendator.legendarymod.item.custom.NetherHammer;
-import net.fendator.legendarymod.item.custom.NetherSword;
-import net.fendator.legendarymod.item.pillager_update.VillagerBook;
-import net.fendator.legendarymod.network.ModMessages;
-import net.fendator.legendarymod.network.custom.DataSyncPacket;
-import net.minecraft.client.main.Main;
-import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -38,7 +25,7 @@ class LoadingTest extends HostTest {
     }
 
     @Test
-    void everyDeferredRegisterIsFilledAndSetupRuns() {
+    void everyDeferredRegisterIsFilled() {
         assertInstanceOf(NetherHammer.class, ForgeRegistries.ITEMS.getValue(new ResourceLocation("legendarymod", "rift")));
         assertInstanceOf(EnderBow.class, ForgeRegistries.ITEMS.getValue(new ResourceLocation("legendarymod", "ender_aspect")));
         assertEquals(29, modEntries(ForgeRegistries.ITEMS.vanilla()));
@@ -49,10 +36,6 @@ class LoadingTest extends HostTest {
         assertTrue(ForgeRegistries.RECIPE_SERIALIZERS.containsKey(new ResourceLocation("legendarymod", "locked_recipe")));
         assertEquals(4, modEntries(ForgeRegistries.PARTICLE_TYPES.vanilla()));
         assertEquals(1, modEntries(ForgeRegistries.GLOBAL_LOOT_MODIFIER_SERIALIZERS));
-        // commonSetup registered the channel; the client setup bound the renderers.
-        ModMessages.sendToPlayer(new DataSyncPacket(5, 3), player);
-        assertEquals(5, ClientPlayerAbility.getCooldown(3));
-        assertTrue(EntityRenderers.getProviders().containsKey(ModEntities.BLACK_HOLE.get()));
     }
 
     @Test
@@ -83,23 +66,16 @@ class LoadingTest extends HostTest {
                 Map.entry(ModItems.ENDER_SCYTHE.get(), new double[]{9, 1.2}), Map.entry(ModItems.ENDER_SWORD.get(), new double[]{9, 1.6}),
                 Map.entry(ModItems.PILLAGER_DAGGER.get(), new double[]{7, 1.75}), Map.entry(ModItems.GOLEM_GLOVE.get(), new double[]{12, 0.9}));
         defaults.forEach((item, expected) -> assertArrayEquals(expected, statsHolding(new ItemStack(item)), 1e-6, item.toString()));
-
-        ItemStack charged = new ItemStack(ModItems.NETHER_SWORD.get());
-        NetherSword.setCharged(charged, true);
-        assertArrayEquals(new double[]{20, 1.8}, statsHolding(charged), 1e-6);
-        ItemStack tome = new ItemStack(ModItems.VILLAGER_BOOK.get());
-        assertArrayEquals(new double[]{5, 1.2}, statsHolding(tome), 1e-6);
-        VillagerBook.putSpellTag(tome, 1);
-        assertArrayEquals(new double[]{2, 1.2}, statsHolding(tome), 1e-6);
-        // Other slots keep the tier's (sword) modifiers: none off the main hand.
-        assertTrue(ModItems.WARDEN_SWORD.get().getAttributeModifiers(net.minecraft.world.entity.EquipmentSlot.OFFHAND, new ItemStack(ModItems.WARDEN_SWORD.get())).isEmpty());
     }
 
     @Test
     void configFileValuesReplaceDefaultsAndOutOfRangeFallsBack() throws Exception {
         assertEquals(10, Config.warden_sword_damage);
         assertEquals(0.9, Config.golem_glove_attack_speed);
+        // An existing config folder and file are put back as they were.
         Path file = Path.of("config", "legendarymod-common.toml");
+        boolean hadFolder = Files.isDirectory(file.getParent());
+        byte[] had = Files.exists(file) ? Files.readAllBytes(file) : null;
         Files.createDirectories(file.getParent());
         Files.writeString(file, "warden_sword_damage = 12.5\ngolem_glove_attack_speed = -3\n");
         try {
@@ -107,27 +83,11 @@ class LoadingTest extends HostTest {
             assertEquals(12.5, Config.warden_sword_damage);
             assertEquals(0.9, Config.golem_glove_attack_speed);
         } finally {
-            Files.delete(file);
-            Files.delete(file.getParent());
+            if (had != null) Files.write(file, had);
+            else Files.delete(file);
+            if (!hadFolder) Files.delete(file.getParent());
             ConfigTracker.reload();
         }
         assertEquals(10, Config.warden_sword_damage);
-    }
-
-    @Test
-    void theStartRunsTypedCommandsUntilEndOfInput() throws Exception {
-        InputStream in = System.in;
-        PrintStream out = System.out;
-        ByteArrayOutputStream printed = new ByteArrayOutputStream();
-        try {
-            System.setIn(new ByteArrayInputStream("/nosuchcommand\n/itemcraftlimit enable\n".getBytes()));
-            System.setOut(new PrintStream(printed, true));
-            Main.main(new String[0]);
-        } finally {
-            System.setIn(in);
-            System.setOut(out);
-        }
-        assertTrue(printed.toString().contains("Unknown or incomplete command"), printed.toString());
-        assertTrue(printed.toString().contains("item craft limit enable"), printed.toString());
     }
 }

@@ -21,8 +21,6 @@ public class KeyMapping {
 
     public InputConstants.Key getKey() { return key; }
     public IKeyConflictContext getKeyConflictContext() { return context; }
-    public String m_90860_() { return name; }
-    public String m_90882_() { return category; }
     public boolean m_90857_() {
         if (clickCount == 0) return false;
         clickCount--;

@@ -8,8 +8,6 @@ public abstract class NumericTag implements Tag {
     }
     public byte getAsByte() { return value.byteValue(); }
     public int getAsInt() { return value.intValue(); }
-    public long getAsLong() { return value.longValue(); }
-    public float getAsFloat() { return value.floatValue(); }
     public double getAsDouble() { return value.doubleValue(); }
     @Override public Tag m_6426_() { return this; }
     @Override public String m_7916_() { return value.toString(); }

@@ -15,7 +15,6 @@ public class RecipeManager {
     private final Map<ResourceLocation, Recipe<?>> recipes = new ConcurrentHashMap<>();
 
     public void addRecipe(Recipe<?> recipe) { recipes.put(recipe.m_6423_(), recipe); }
-    public Optional<Recipe<?>> byKey(ResourceLocation id) { return Optional.ofNullable(recipes.get(id)); }
     @SuppressWarnings("unchecked")
     public <C extends Container, T extends Recipe<C>> Optional<T> m_44015_(RecipeType<T> type, C container, Level level) {
         for (Recipe<?> r : recipes.values())
