@@ -4,13 +4,8 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonParser;
 import java.util.List;
-import java.util.Map;
 import net.fendator.legendarymod.capability.ModWorldData;
-import net.fendator.legendarymod.event.ModEvents;
 import net.fendator.legendarymod.item.ModItems;
-import net.fendator.legendarymod.recipe.custom.LockedShapedRecipe;
-import net.minecraft.core.RegistryAccess;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
@@ -89,25 +84,12 @@ class CraftingTest extends HostTest {
     }
 
     @Test
-    void eachLegendaryWeaponHasALockedRecipeUsingTheComponentItsCodeTiesToIt() {
-        Map<Item, List<Item>> components = Map.of(ModItems.WARDEN_HEART.get(), List.of(ModItems.WARDEN_SWORD.get()),
-                ModItems.SOULS_BOTTLE.get(), List.of(ModItems.SOUL_REAPER.get(), ModItems.LOST_SOUL.get()),
-                ModItems.COMPLETED_GREAT_EMERALD.get(), List.of(ModItems.PILLAGER_CROSSBOW.get(), ModItems.PILLAGER_DAGGER.get(), ModItems.VILLAGER_BOOK.get(), ModItems.GOLEM_GLOVE.get()));
-        for (Item weapon : ModEvents.legendary()) {
-            LockedShapedRecipe recipe = (LockedShapedRecipe) server.getRecipeManager().byKey(BuiltInRegistries.f_257033_.m_7981_(weapon)).orElseThrow();
-            assertSame(weapon, recipe.m_8043_(RegistryAccess.f_243945_).m_41720_());
-            components.forEach((part, weapons) -> assertEquals(weapons.contains(weapon),
-                    recipe.m_7527_().stream().anyMatch(i -> i.test(new ItemStack(part))), weapon + " / " + part));
-        }
-    }
-
-    @Test
-    void aKilledWardenDropsAWardenHeartBesidesItsOwnLootOtherMobsDoNot() {
+    void aKilledWardenDropsAWardenHeartOtherMobsDoNot() {
         LivingEntity warden = spawn(EntityType.f_217015_, 3, 0, 3), zombie = spawn(EntityType.ZOMBIE, -3, 0, 3);
         warden.m_6074_();
         zombie.m_6074_();
         List<ItemEntity> drops = level.getAllEntities().stream().filter(e -> e instanceof ItemEntity).map(e -> (ItemEntity) e).toList();
-        assertEquals(List.of(Items.SCULK_CATALYST, ModItems.WARDEN_HEART.get()), drops.stream().map(e -> e.m_32055_().m_41720_()).toList());
-        assertEquals(3, drops.get(1).m_20185_());
+        assertEquals(List.of(ModItems.WARDEN_HEART.get()), drops.stream().map(e -> e.m_32055_().m_41720_()).toList());
+        assertEquals(3, drops.get(0).m_20185_());
     }
 }

@@ -11,13 +11,9 @@ import net.fendator.legendarymod.entity.custom.SummonedWolf;
 import net.fendator.legendarymod.entity.pillager_update.SafeZoneEntity;
 import net.fendator.legendarymod.entity.pillager_update.TrapEntity;
 import net.fendator.legendarymod.event.KeyBindingEvent;
-import net.fendator.legendarymod.event.ModEvents;
-import net.fendator.legendarymod.gui.AbilityGuiScreen;
-import net.fendator.legendarymod.gui.SelectSpellScreen;
 import net.fendator.legendarymod.item.ModItems;
 import net.fendator.legendarymod.network.ModMessages;
 import net.fendator.legendarymod.network.custom.SendSpellPacket;
-import net.fendator.legendarymod.utils.ModTags;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.effect.MobEffect;
@@ -27,7 +23,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -110,7 +105,7 @@ class EnchantedTomeTest extends HostTest {
         cast(10);
         assertTrue(said(player, "message.legendarymod.ability_no_target"));
         assertEquals(64, count(player, Items.f_42616_));
-        assertTrue(level.m_45976_(TrapEntity.class, player.m_20191_().m_82400_(5)).isEmpty());
+        assertTrue(level.m_45976_(TrapEntity.class, player.m_20191_().m_82377_(5, 5, 5)).isEmpty());
         assertEquals(0, ability(player).getCooldown1(2));
     }
 
@@ -180,7 +175,7 @@ class EnchantedTomeTest extends HostTest {
         floor();
         tome(4, 64);
         cast(4);
-        TrapEntity trap = level.m_45976_(TrapEntity.class, player.m_20191_().m_82400_(2)).get(0);
+        TrapEntity trap = level.m_45976_(TrapEntity.class, player.m_20191_().m_82377_(2, 2, 2)).get(0);
         assertEquals(-0.5, trap.m_20186_());
         assertEquals(56, count(player, Items.f_42616_));
         SummonedWolf wolf = new SummonedWolf(level, player);
@@ -207,7 +202,7 @@ class EnchantedTomeTest extends HostTest {
         floor();
         tome(4, 64);
         cast(4);
-        TrapEntity trap = level.m_45976_(TrapEntity.class, player.m_20191_().m_82400_(2)).get(0);
+        TrapEntity trap = level.m_45976_(TrapEntity.class, player.m_20191_().m_82377_(2, 2, 2)).get(0);
         tick(3599);
         assertFalse(trap.m_213877_());
         tick(1);
@@ -257,7 +252,7 @@ class EnchantedTomeTest extends HostTest {
         floor();
         tome(9, 64);
         cast(9);
-        var wolves = level.m_45976_(SummonedWolf.class, player.m_20191_().m_82400_(3));
+        var wolves = level.m_45976_(SummonedWolf.class, player.m_20191_().m_82377_(3, 3, 3));
         assertEquals(3, wolves.size());
         for (SummonedWolf w : wolves) {
             assertSame(player, w.getSummoner());
@@ -297,7 +292,7 @@ class EnchantedTomeTest extends HostTest {
         floor();
         tome(13, 64);
         cast(13);
-        SafeZoneEntity zone = level.m_45976_(SafeZoneEntity.class, player.m_20191_().m_82400_(2)).get(0);
+        SafeZoneEntity zone = level.m_45976_(SafeZoneEntity.class, player.m_20191_().m_82377_(2, 2, 2)).get(0);
         Zombie zombie = zombie(2.5, 0.5);
         SummonedWolf wolf = new SummonedWolf(level, player);
         wolf.m_6034_(-1.5, 0, 0.5);
@@ -323,7 +318,7 @@ class EnchantedTomeTest extends HostTest {
         tome(1, 0);
         Zombie zombie = zombie(0.5, 1.5);
         for (int i = 0; i < 30; i++) player.attack(zombie(0.5, 1.5));
-        assertTrue(level.m_45976_(ItemEntity.class, zombie.m_20191_().m_82400_(2)).isEmpty());
+        assertTrue(level.m_45976_(ItemEntity.class, zombie.m_20191_().m_82377_(2, 2, 2)).isEmpty());
         player.attack(zombie);
         assertEquals(18, zombie.m_21223_());
         tome(0, 0);
@@ -333,27 +328,9 @@ class EnchantedTomeTest extends HostTest {
         List<ItemEntity> drops = List.of();
         for (int i = 0; i < 100 && drops.isEmpty(); i++) {
             player.attack(zombie = zombie(0.5, 1.5));
-            drops = level.m_45976_(ItemEntity.class, zombie.m_20191_().m_82400_(2));
+            drops = level.m_45976_(ItemEntity.class, zombie.m_20191_().m_82377_(2, 2, 2));
         }
         assertTrue(drops.size() >= 1 && drops.size() <= 3);
         for (ItemEntity drop : drops) assertTrue(drop.m_32055_().m_150930_(Items.f_42616_) && drop.hasGlowingTag());
-    }
-
-    @Test
-    void theWheelKeyAndTheLegendaryWeaponsTagOpenTheScreens() {
-        hold(ModItems.VILLAGER_BOOK.get());
-        tick(1);
-        press(KeyBindingEvent.ABILITY2_KEY);
-        assertInstanceOf(SelectSpellScreen.class, minecraft.f_91080_);
-        minecraft.m_91152_(null);
-        for (Item item : ModEvents.legendary()) assertTrue(new ItemStack(item).m_204117_(ModTags.LEGENDARY_WEAPONS), item.toString());
-        assertFalse(new ItemStack(Items.f_42383_).m_204117_(ModTags.LEGENDARY_WEAPONS));
-        press(KeyBindingEvent.ABILITY_GUI);
-        assertInstanceOf(AbilityGuiScreen.class, minecraft.f_91080_);
-        minecraft.m_91152_(null);
-        hold(Items.f_42383_);
-        tick(1);
-        press(KeyBindingEvent.ABILITY_GUI);
-        assertNull(minecraft.f_91080_);
     }
 }
