@@ -7,7 +7,6 @@ import net.minecraftforge.client.settings.KeyConflictContext;
 
 public class KeyMapping {
     private final String name, category;
-    private final IKeyConflictContext context;
     private final InputConstants.Key key;
     private int clickCount;
     private boolean down;
@@ -16,11 +15,10 @@ public class KeyMapping {
         this(name, KeyConflictContext.UNIVERSAL, InputConstants.Type.KEYSYM, keyCode, category);
     }
     public KeyMapping(String name, IKeyConflictContext context, InputConstants.Type type, int keyCode, String category) {
-        this.name = name; this.context = context; this.key = type.m_84895_(keyCode); this.category = category;
+        this.name = name; this.key = type.m_84895_(keyCode); this.category = category;
     }
 
     public InputConstants.Key getKey() { return key; }
-    public IKeyConflictContext getKeyConflictContext() { return context; }
     public boolean m_90857_() {
         if (clickCount == 0) return false;
         clickCount--;

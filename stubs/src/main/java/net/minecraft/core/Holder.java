@@ -8,13 +8,10 @@ public interface Holder<T> extends Supplier<T> {
         return m_203334_();
     }
     class Reference<T> implements Holder<T> {
-        private final ResourceKey<T> key;
         private final T value;
         public Reference(ResourceKey<T> key, T value) {
-            this.key = key;
             this.value = value;
         }
-        public ResourceKey<T> m_205785_() { return key; }
         @Override public T m_203334_() { return value; }
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.core.NonNullList: plain, only what legendarymod uses.
 package net.minecraft.core;
 import java.util.AbstractList;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
@@ -12,9 +11,6 @@ public class NonNullList<E> extends AbstractList<E> {
     protected NonNullList(List<E> list, @Nullable E defaultValue) {
         this.list = list;
         this.defaultValue = defaultValue;
-    }
-    public static <E> NonNullList<E> m_122779_() {
-        return new NonNullList<>(new ArrayList<>(), null);
     }
     // Fixed size, every slot holding the default.
     @SuppressWarnings("unchecked") public static <E> NonNullList<E> m_122780_(int size, E defaultValue) {

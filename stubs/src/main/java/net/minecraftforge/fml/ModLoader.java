@@ -46,11 +46,9 @@ public final class ModLoader {
     // descriptor of the Mod annotation (and its nested EventBusSubscriber): classes without it are not loaded
     private static final String MOD_DESC = "Lnet/minecraftforge/fml/common/Mod";
     private static String modId;
-    private static Object mod;
     private static boolean loaded;
 
     public static IEventBus getModEventBus() { return MOD_BUS; }
-    public static Object getModInstance() { return mod; }
     public static String getModId() { return modId; }
 
     public static synchronized void loadMods() {
@@ -69,7 +67,7 @@ public final class ModLoader {
         try {
             var ctor = modClass.getDeclaredConstructor();
             ctor.setAccessible(true);
-            mod = ctor.newInstance();
+            ctor.newInstance();
         } catch (InvocationTargetException e) {
             if (e.getCause() instanceof RuntimeException r) throw r;
             if (e.getCause() instanceof Error r) throw r;

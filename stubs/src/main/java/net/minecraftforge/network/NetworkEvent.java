@@ -1,7 +1,6 @@
 // Stand-in for Forge 1.20.1 net.minecraftforge.network.NetworkEvent: plain; only the handler Context (in-process delivery).
 package net.minecraftforge.network;
 
-import java.util.concurrent.CompletableFuture;
 import net.minecraft.server.level.ServerPlayer;
 
 public class NetworkEvent {
@@ -14,9 +13,5 @@ public class NetworkEvent {
             this.sender = sender;
         }
         public ServerPlayer getSender() { return sender; }
-        public CompletableFuture<Void> enqueueWork(Runnable work) {
-            work.run();
-            return CompletableFuture.completedFuture(null);
-        }
     }
 }

@@ -9,7 +9,6 @@ public class PacketDistributor<T> {
     public static final PacketDistributor<Void> ALL = new PacketDistributor<>();
 
     public PacketTarget with(Supplier<T> input) { return new PacketTarget(this, input.get()); }
-    public PacketTarget noArg() { return new PacketTarget(this, null); }
 
     public record PacketTarget(PacketDistributor<?> distributor, Object target) {}
 }

@@ -5,7 +5,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
-import javax.annotation.Nullable;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
@@ -19,11 +18,6 @@ public class PlayerList {
     public PlayerList(MinecraftServer server) { this.server = server; }
 
     public List<ServerPlayer> m_11314_() { return server.m_129783_().m_6907_(); }
-
-    @Nullable public ServerPlayer m_11255_(String name) {
-        for (ServerPlayer p : m_11314_()) if (p.m_7755_().getString().equals(name)) return p;
-        return null;
-    }
 
     // Joins at the world spawn; a player seen before gets its saved data (capabilities included) back.
     public ServerPlayer placeNewPlayer(String name) {

@@ -2,7 +2,6 @@
 package net.minecraft.world.damagesource;
 import javax.annotation.Nullable;
 import net.minecraft.core.Holder;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.Entity;
 public class DamageSource {
     private final Holder<DamageType> type;
@@ -21,8 +20,5 @@ public class DamageSource {
     @Nullable public Entity m_7640_() { return directEntity; }
     @Nullable public Entity m_7639_() { return causingEntity; }
     public String m_19385_() { return type.get().msgId(); }
-    public boolean m_276093_(ResourceKey<DamageType> key) {
-        return type instanceof Holder.Reference<DamageType> ref && ref.m_205785_() == key;
-    }
     @Override public String toString() { return "DamageSource (" + m_19385_() + ")"; }
 }

@@ -20,7 +20,6 @@ public class DamageSources {
     public DamageSource m_269387_() { return source(DamageTypes.IN_FIRE, null, null); }
     public DamageSource m_268989_() { return source(DamageTypes.FALL, null, null); }
     public DamageSource m_269425_() { return source(DamageTypes.MAGIC, null, null); }
-    public DamageSource m_269264_() { return source(DamageTypes.GENERIC, null, null); }
     public DamageSource m_287172_() { return source(DamageTypes.GENERIC_KILL, null, null); }
     public DamageSource m_269104_(Entity direct, @Nullable Entity causing) { return source(DamageTypes.INDIRECT_MAGIC, direct, causing); }
     public DamageSource m_269333_(LivingEntity mob) { return source(DamageTypes.MOB_ATTACK, mob, mob); }

@@ -12,12 +12,10 @@ import net.minecraft.world.entity.ai.attributes.AttributeMap;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 
 public class MobEffect {
-    private final MobEffectCategory category;
     private final Map<Attribute, AttributeModifier> modifiers = new LinkedHashMap<>();
 
-    protected MobEffect(MobEffectCategory category, int color) { this.category = category; }
+    protected MobEffect(MobEffectCategory category, int color) {}
 
-    public MobEffectCategory getCategory() { return category; }
     public String getDescriptionId() { return "effect." + String.valueOf(BuiltInRegistries.MOB_EFFECT.m_7981_(this)).replace(':', '.'); }
 
     public MobEffect m_19472_(Attribute attribute, String uuid, double amount, AttributeModifier.Operation op) {

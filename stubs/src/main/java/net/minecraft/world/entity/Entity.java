@@ -33,7 +33,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     private double x, y, z;
     private Vec3 motion = new Vec3(0, 0, 0);
     private float yRot, xRot;
-    private boolean onGround, noGravity, glowing, shiftKeyDown;
+    private boolean noGravity, glowing, shiftKeyDown;
     private int remainingFireTicks;
     @Nullable private Component customName;
     @Nullable private RemovalReason removalReason;
@@ -113,8 +113,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     }
 
     // On the ground: the plain flag, or a non-air block under the feet.
-    public boolean m_20096_() { return onGround || !m_20075_().m_60795_(); }
-    public void setOnGround(boolean onGround) { this.onGround = onGround; }
+    public boolean m_20096_() { return !m_20075_().m_60795_(); }
     public BlockState m_20075_() { return level.m_8055_(new BlockPos((int) Math.floor(x), (int) Math.floor(y - 0.2), (int) Math.floor(z))); }
     public void m_20242_(boolean b) { noGravity = b; }
     public boolean isNoGravity() { return noGravity; }

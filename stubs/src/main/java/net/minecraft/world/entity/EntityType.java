@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.EntityType: plain; factory, category and size, vanilla types registered with their ids.
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.EntityType: plain; factory and size, vanilla types registered with their ids.
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
@@ -30,12 +30,11 @@ public class EntityType<T extends Entity> {
     public static final EntityType<FireworkRocketEntity> FIREWORK_ROCKET = reg("firework_rocket", Builder.<FireworkRocketEntity>m_20704_(FireworkRocketEntity::new, MobCategory.MISC).m_20699_(0.25F, 0.25F));
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width, height;
     private final String name;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, String name) {
-        this.factory = factory; this.category = category; this.width = width; this.height = height; this.name = name;
+    private EntityType(EntityFactory<T> factory, float width, float height, String name) {
+        this.factory = factory; this.width = width; this.height = height; this.name = name;
     }
 
     private static <T extends Entity> EntityType<T> reg(String id, Builder<T> builder) {
@@ -45,7 +44,6 @@ public class EntityType<T extends Entity> {
     }
 
     @Nullable public T m_20615_(Level level) { return factory.create(this, level); }
-    public MobCategory getCategory() { return category; }
     public float getWidth() { return width; }
     public float getHeight() { return height; }
     public String getDescriptionId() {
@@ -56,15 +54,14 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F, height = 1.8F;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) { this.factory = factory; this.category = category; }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
-        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
-        public static <T extends Entity> Builder<T> createNothing(MobCategory category) { return new Builder<>((t, l) -> null, category); }
+        public static <T extends Entity> Builder<T> m_20704_(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
+        public static <T extends Entity> Builder<T> createNothing(MobCategory category) { return new Builder<>((t, l) -> null); }
         public Builder<T> m_20699_(float width, float height) { this.width = width; this.height = height; return this; }
-        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, category, width, height, id); }
+        public EntityType<T> m_20712_(String id) { return new EntityType<>(factory, width, height, id); }
     }
 
     @FunctionalInterface

@@ -89,7 +89,6 @@ public abstract class LivingEntity extends Entity {
     public void m_7378_(CompoundTag tag) { if (tag.m_128441_("Health")) health = (float) tag.m_128459_("Health"); }
     public void m_7380_(CompoundTag tag) { tag.m_128347_("Health", health); }
 
-    public AttributeMap getAttributes() { return attributes; }
     @Nullable public AttributeInstance m_21051_(Attribute a) { return attributes.m_22146_(a); }
     public float m_21223_() { return health; }
     public float m_21233_() { return (float) attributes.getValue(Attributes.f_22276_); }

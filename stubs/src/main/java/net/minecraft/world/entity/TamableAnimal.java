@@ -15,7 +15,6 @@ public abstract class TamableAnimal extends Animal implements OwnableEntity {
 
     @Nullable public UUID m_21805_() { return ownerUUID; }
     public void m_21816_(@Nullable UUID id) { ownerUUID = id; }
-    public boolean m_21824_() { return tame; }
     public void m_7105_(boolean tame) { this.tame = tame; }
     @Nullable public LivingEntity m_269323_() {
         if (ownerUUID != null) for (Entity e : m_9236_().getAllEntities()) if (e instanceof LivingEntity l && ownerUUID.equals(e.m_20148_())) return l;

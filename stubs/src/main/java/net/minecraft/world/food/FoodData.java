@@ -8,6 +8,5 @@ public class FoodData {
         saturationLevel = Math.min(saturationLevel + food * saturationModifier * 2.0F, foodLevel);
     }
     public int m_38702_() { return foodLevel; }
-    public float m_38722_() { return saturationLevel; }
     public void m_38705_(int foodLevel) { this.foodLevel = foodLevel; }
 }

@@ -8,7 +8,6 @@ public class LazyOptional<T> {
     private static final LazyOptional<Void> EMPTY = new LazyOptional<>(null);
     private final NonNullSupplier<T> supplier;
     private T value;
-    private volatile boolean valid = true;
 
     private LazyOptional(NonNullSupplier<T> supplier) { this.supplier = supplier; }
     public static <T> LazyOptional<T> of(NonNullSupplier<T> supplier) { return supplier == null ? empty() : new LazyOptional<>(supplier); }
@@ -25,7 +24,7 @@ public class LazyOptional<T> {
         }
         return value;
     }
-    public boolean isPresent() { return supplier != null && valid; }
+    public boolean isPresent() { return supplier != null; }
     public void ifPresent(NonNullConsumer<? super T> consumer) {
         T v = getValue();
         if (v != null) consumer.accept(v);
@@ -40,5 +39,4 @@ public class LazyOptional<T> {
         if (v == null) throw new NoSuchElementException("No value present");
         return v;
     }
-    public void invalidate() { if (this != EMPTY) valid = false; }
 }

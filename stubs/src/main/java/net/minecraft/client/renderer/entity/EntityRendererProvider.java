@@ -15,13 +15,11 @@ public interface EntityRendererProvider<T extends Entity> {
     class Context {
         // Layer definitions by layer, filled by EntityRenderersEvent.RegisterLayerDefinitions.
         public static final Map<ModelLayerLocation, LayerDefinition> LAYERS = new HashMap<>();
-        private final ItemRenderer itemRenderer = new ItemRenderer();
 
         public ModelPart m_174023_(ModelLayerLocation layer) {
             LayerDefinition definition = LAYERS.get(layer);
             if (definition == null) throw new IllegalArgumentException("No model for layer " + layer);
             return definition.m_171564_();
         }
-        public ItemRenderer m_174025_() { return itemRenderer; }
     }
 }

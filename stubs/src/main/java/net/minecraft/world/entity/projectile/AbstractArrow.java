@@ -112,7 +112,6 @@ public abstract class AbstractArrow extends Projectile {
     }
 
     public void m_36735_(int k) { knockback = k; }
-    public int getKnockback() { return knockback; }
     public void m_36740_(SoundEvent s) { soundEvent = s; }
     public void m_36762_(boolean c) { crit = c; }
     public boolean isCritArrow() { return crit; }

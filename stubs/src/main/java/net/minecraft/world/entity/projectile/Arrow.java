@@ -17,8 +17,6 @@ public class Arrow extends AbstractArrow {
     public Arrow(Level level, double x, double y, double z) { super(EntityType.ARROW, x, y, z, level); }
     public Arrow(Level level, LivingEntity shooter) { super(EntityType.ARROW, shooter, level); }
 
-    public void m_36870_(MobEffectInstance effect) { effects.add(effect); }
-
     protected void m_7761_(LivingEntity target) {
         super.m_7761_(target);
         for (MobEffectInstance e : effects) target.m_7292_(new MobEffectInstance(e));

@@ -61,7 +61,6 @@ public final class Ingredient implements Predicate<ItemStack> {
     }
     public static Ingredient m_43940_(FriendlyByteBuf buf) { return m_43917_(JsonParser.parseString(buf.m_130277_())); }
     public void m_43923_(FriendlyByteBuf buf) { buf.m_130070_(json.toString()); }
-    public boolean m_43947_() { return values.isEmpty(); }
     public boolean test(@Nullable ItemStack stack) {
         if (stack == null) return false;
         if (values.isEmpty()) return stack.m_41619_();

@@ -5,7 +5,6 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
-import javax.annotation.Nullable;
 
 public class AttributeInstance {
     private final Attribute attribute;
@@ -14,7 +13,6 @@ public class AttributeInstance {
 
     public AttributeInstance(Attribute attribute, double base) { this.attribute = attribute; this.base = base; }
 
-    public Attribute getAttribute() { return attribute; }
     public void m_22100_(double v) { base = v; }
     public double m_22115_() { return base; }
 
@@ -29,7 +27,6 @@ public class AttributeInstance {
     }
 
     public Collection<AttributeModifier> getModifiers() { return modifiers.values(); }
-    @Nullable public AttributeModifier getModifier(UUID id) { return modifiers.get(id); }
     public void addTransientModifier(AttributeModifier m) { modifiers.put(m.m_22209_(), m); }
     public void addPermanentModifier(AttributeModifier m) { modifiers.put(m.m_22209_(), m); }
     public void removeModifier(UUID id) { modifiers.remove(id); }

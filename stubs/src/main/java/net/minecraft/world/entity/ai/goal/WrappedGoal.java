@@ -10,7 +10,6 @@ public class WrappedGoal extends Goal {
 
     public WrappedGoal(int priority, Goal goal) { this.priority = priority; this.goal = goal; }
 
-    public Goal getGoal() { return goal; }
     public int getPriority() { return priority; }
     public boolean isRunning() { return running; }
     public boolean m_8036_() { return goal.m_8036_(); }

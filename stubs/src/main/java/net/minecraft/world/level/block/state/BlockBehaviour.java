@@ -22,7 +22,5 @@ public abstract class BlockBehaviour {
         public static Properties m_60926_(BlockBehaviour block) { return new Properties().m_60913_(block.properties.destroyTime, block.properties.explosionResistance); }
         public Properties m_60913_(float destroyTime, float explosionResistance) { this.destroyTime = destroyTime; this.explosionResistance = Math.max(0, explosionResistance); return this; }
         public Properties m_60978_(float strength) { return m_60913_(strength, strength); }
-        public Properties m_60910_() { return this; }
-        public Properties m_60955_() { return this; }
     }
 }
