@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 (Forge-patched) net.minecraft.core.Holder: plain, only what legendarymod uses.
 package net.minecraft.core;
 import java.util.function.Supplier;
-import net.minecraft.resources.ResourceKey;
 public interface Holder<T> extends Supplier<T> {
     T m_203334_();
     @Override default T get() {
@@ -9,7 +8,7 @@ public interface Holder<T> extends Supplier<T> {
     }
     class Reference<T> implements Holder<T> {
         private final T value;
-        public Reference(ResourceKey<T> key, T value) {
+        public Reference(T value) {
             this.value = value;
         }
         @Override public T m_203334_() { return value; }

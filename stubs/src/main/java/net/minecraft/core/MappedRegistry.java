@@ -18,7 +18,7 @@ public class MappedRegistry<T> implements Registry<T> {
     }
     @Override public synchronized T register(ResourceLocation id, T value) {
         if (byId.containsKey(id)) throw new IllegalStateException("Adding duplicate key '" + id + "' to registry " + key.m_135782_());
-        byId.put(id, new Holder.Reference<>(ResourceKey.m_135785_(key, id), value));
+        byId.put(id, new Holder.Reference<>(value));
         byValue.put(value, id);
         return value;
     }
