@@ -40,7 +40,7 @@ class SculkWeaponsTest extends HostTest {
     }
 
     @Test
-    void wardenSwordBeamHitsTheTargetAndItsNeighboursAfterAQuarterSecond() throws InterruptedException {
+    void wardenSwordBeamHitsTheTargetAndItsNeighboursAfterAQuarterSecond() {
         hold(ModItems.WARDEN_SWORD.get());
         tick(1);
         press(KeyBindingEvent.ABILITY1_KEY);
@@ -52,8 +52,9 @@ class SculkWeaponsTest extends HostTest {
         level.m_7731_(new BlockPos(0, 1, 6), Blocks.f_50069_.m_49966_(), 3);
         press(KeyBindingEvent.ABILITY1_KEY);
         assertEquals(1798, ability(player).getCooldown(2));
+        // A quarter second is five server ticks, the press's own among them.
+        tick(3);
         assertEquals(500, warden.m_21223_());
-        Thread.sleep(500);
         tick(1);
         assertEquals(470, warden.m_21223_());
         assertSame(player, warden.m_21188_());
@@ -62,13 +63,12 @@ class SculkWeaponsTest extends HostTest {
     }
 
     @Test
-    void wardenSwordSplashSparesItsCaster() throws InterruptedException {
+    void wardenSwordSplashSparesItsCaster() {
         hold(ModItems.WARDEN_SWORD.get());
         Warden warden = spawn(EntityType.f_217015_, 0.5, 0, 2.5);
         tick(1);
         press(KeyBindingEvent.ABILITY1_KEY);
-        Thread.sleep(500);
-        tick(1);
+        tick(4);
         assertEquals(470, warden.m_21223_());
         assertEquals(20, player.m_21223_());
     }
@@ -150,7 +150,7 @@ class SculkWeaponsTest extends HostTest {
     }
 
     @Test
-    void soulStepDashesToTheBlockAndCutsThroughTheLine() {
+    void soulStepDashesToTheBlockAndCutsThroughTheLineAhead() {
         hold(ModItems.LOST_SOUL.get());
         level.m_7731_(new BlockPos(0, 1, 10), Blocks.f_50069_.m_49966_(), 3);
         Zombie ahead = zombie(0.5, 5.5), behind = zombie(0.5, -4.5), aside = zombie(4, 5.5);
@@ -159,7 +159,7 @@ class SculkWeaponsTest extends HostTest {
         assertEquals(10, player.m_20189_());
         assertEquals(1.62, player.m_20186_(), 1e-6);
         assertEquals(15, ahead.m_21223_());
-        assertEquals(15, behind.m_21223_());
+        assertEquals(20, behind.m_21223_());
         assertEquals(20, aside.m_21223_());
         assertEquals(138, ability(player).getCooldown(0));
     }

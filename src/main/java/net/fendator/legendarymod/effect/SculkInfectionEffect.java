@@ -68,7 +68,7 @@ public class SculkInfectionEffect extends MobEffect {
                 if ((pLivingEntity.m_21223_() <= (pLivingEntity.m_21233_() / 100) * 5 || pLivingEntity.m_21223_() <= 10f)
                         && pLivingEntity.m_21233_() > 100f){
 
-                    // Same block test and same five positions as the branch above.
+                    // Same block test, same five positions and the same kill as the branch above.
                     if (pLivingEntity.m_9236_().m_8055_(pLivingEntity.m_20183_().m_7495_()).m_60734_().equals(Blocks.f_49990_) ||
                             pLivingEntity.m_9236_().m_8055_(pLivingEntity.m_20183_().m_7495_().m_122012_()).m_60734_().equals(Blocks.f_49990_) ||
                             pLivingEntity.m_9236_().m_8055_(pLivingEntity.m_20183_().m_7495_().m_122019_()).m_60734_().equals(Blocks.f_49990_) ||
@@ -99,6 +99,7 @@ public class SculkInfectionEffect extends MobEffect {
                         if (!pLivingEntity.m_9236_().m_8055_(pLivingEntity.m_20183_().m_7495_().m_122019_()).m_60734_().equals(Blocks.f_50016_)){
                             pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_().m_122019_(), ((SculkBlock) Blocks.f_220855_).m_49966_(), 3);
                         }
+                        pLivingEntity.m_6074_();
                     }
 
                 }

@@ -14,6 +14,7 @@ import net.fendator.legendarymod.item.pillager_update.GreatEmerald;
 import net.fendator.legendarymod.network.ModMessages;
 import net.fendator.legendarymod.network.custom.DataSyncPacket;
 import net.fendator.legendarymod.network.custom.DataSyncPacket1;
+import net.fendator.legendarymod.utils.DelayedTask;
 import net.fendator.legendarymod.utils.Utils;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.particles.DustParticleOptions;
@@ -381,6 +382,16 @@ public class ModEvents {
                 }
 
             });
+        }
+    }
+
+    /**
+     * Runs the tasks scheduled with DelayedTask on the server thread, once per server tick.
+     */
+    @SubscribeEvent
+    public static void onServerTick(TickEvent.ServerTickEvent event) {
+        if (event.phase == TickEvent.Phase.END) {
+            DelayedTask.serverTick();
         }
     }
 

@@ -18,11 +18,11 @@ public class CloudingMindEffect extends MobEffect {
 
     @Override
     public void m_6742_(LivingEntity entity, int pAmplifier) {
-        // Only mobs are redirected: each nearby mob within 15 blocks, including the affected one,
-        // is made the target with a coin flip, so the last successful pick wins.
+        // Only mobs are redirected: each other mob within 15 blocks is made the target with a coin
+        // flip, so the last successful pick wins.
         if (entity instanceof Mob) {
             List<LivingEntity> entities = entity.m_9236_().m_6443_(LivingEntity.class,
-                    entity.m_20191_().m_82377_(15, 15, 15), livingEntity -> livingEntity instanceof Mob);
+                    entity.m_20191_().m_82377_(15, 15, 15), livingEntity -> livingEntity instanceof Mob && livingEntity != entity);
             entities.forEach(targetEntity -> {
                 if (new Random().nextBoolean()) ((Mob) entity).m_6710_(targetEntity);
             });

@@ -4,8 +4,6 @@ import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import net.fendator.legendarymod.Config;
 import net.fendator.legendarymod.capability.PlayerAbility;
@@ -14,6 +12,7 @@ import net.fendator.legendarymod.effect.ModEffects;
 import net.fendator.legendarymod.event.KeyBindingEvent;
 import net.fendator.legendarymod.network.ModMessages;
 import net.fendator.legendarymod.network.custom.SendAbilityPacket;
+import net.fendator.legendarymod.utils.DelayedTask;
 import net.fendator.legendarymod.utils.Utils;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.particles.ParticleTypes;
@@ -86,12 +85,12 @@ public class LostSoul extends SwordItem {
                 // Fall distance is reset on every tick while the sword is held, so landing after
                 // the teleport does no fall damage.
                 player.f_19789_ = 0f;
-                // Ability 1
-                if(KeyBindingEvent.ABILITY1_KEY.m_90857_() && playerAbility.getCooldown(0) <= 0) {
+                // Ability 1; the keys exist only on the client, so only the client's tick reads them.
+                if(level.f_46443_ && KeyBindingEvent.ABILITY1_KEY.m_90857_() && playerAbility.getCooldown(0) <= 0) {
                     ModMessages.sendToServer(new SendAbilityPacket(1, 0));
                 }
                 // Ability 2
-                if(KeyBindingEvent.ABILITY2_KEY.m_90857_() && playerAbility.getCooldown(1) <= 0) {
+                if(level.f_46443_ && KeyBindingEvent.ABILITY2_KEY.m_90857_() && playerAbility.getCooldown(1) <= 0) {
                     ModMessages.sendToServer(new SendAbilityPacket(1, 1));
                 }
             }
@@ -132,23 +131,22 @@ public class LostSoul extends SwordItem {
             }
         }
 
-        // The sound plays 90 ms later on a java.util.Timer thread, outside the game tick, and each
-        // call creates a new Timer that is never cancelled.
-        Timer timer = new Timer();
-        TimerTask task = new TimerTask() {
+        // The sound plays 90 ms later, rounded down to one server tick, through DelayedTask.
+        Runnable task = new Runnable() {
             @Override
             public void run() {
                 level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12317_, SoundSource.MASTER, 0.7f, 0.4f / (level.m_213780_().m_188501_() * 0.4f + 0.8f));
             }
         };
-        timer.schedule(task, 90);
+        DelayedTask.runAfterSeconds(task, 0.09f, true);
 
         // ax and ay are the horizontal look direction taken from yaw plus 90 degrees; az comes
-        // from pitch. They are scaled by 15 to grow the bounding box the way the player faces.
+        // from pitch. They are scaled by 15 to grow the bounding box the way the player faces,
+        // and az grows it up and down.
         float ax = (float)Math.cos(Math.toRadians(player.m_146908_() + 90));
         float ay = (float)Math.sin(Math.toRadians(player.m_146908_() + 90));
         float az = (float)Math.sin(Math.toRadians(player.m_146909_() + 90));
-        level.m_6443_(LivingEntity.class, player.m_20191_().m_82377_(ax * 15, az, ay * 15), livingEntity -> livingEntity != player && livingEntity.m_6087_() && !livingEntity.m_5833_() && !Utils.shouldHealEntity(player, livingEntity)).forEach(e -> e.m_6469_(player.m_269291_().m_269075_(player), 5f));
+        level.m_6443_(LivingEntity.class, player.m_20191_().m_82363_(ax * 15, 0, ay * 15).m_82377_(0, az, 0), livingEntity -> livingEntity != player && livingEntity.m_6087_() && !livingEntity.m_5833_() && !Utils.shouldHealEntity(player, livingEntity)).forEach(e -> e.m_6469_(player.m_269291_().m_269075_(player), 5f));
 
         // The player is teleported after the damage pass, so the box is built around the starting
         // position.
@@ -159,9 +157,9 @@ public class LostSoul extends SwordItem {
     }
 
     public static void ability2(Level level, Player player, int cd) {
-        // This first query has no filter, so any nearby living entity, even a spectator or ally,
-        // lets the ability fire and start its cooldown.
-        List<LivingEntity> target = level.m_6443_(LivingEntity.class, player.m_20191_().m_82377_(5, 5, 5), livingEntity -> livingEntity != player);
+        // This first query counts the same entities as the one below, so a spectator or ally
+        // alone does not let the ability fire and start its cooldown.
+        List<LivingEntity> target = level.m_6443_(LivingEntity.class, player.m_20191_().m_82377_(5, 5, 5), livingEntity -> livingEntity != player && livingEntity.m_6087_() && !livingEntity.m_5833_() && !Utils.shouldHealEntity(player, livingEntity));
         if(!target.isEmpty()) {
             // Applies CLOUDING_MIND for 200 ticks (10 s) with hidden particles and icon to every
             // valid target within 5 blocks.

@@ -1,13 +1,12 @@
 package net.fendator.legendarymod.item.custom;
 
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import javax.annotation.Nullable;
 
 import net.fendator.legendarymod.network.NetworkHandler;
 import net.fendator.legendarymod.network.PacketPlayerMotion;
+import net.fendator.legendarymod.utils.DelayedTask;
 import net.fendator.legendarymod.utils.NBTUtils;
 import net.fendator.legendarymod.utils.Utils;
 import net.minecraft.client.gui.screens.Screen;
@@ -33,10 +32,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
 
-@OnlyIn(Dist.CLIENT)
 public class LostSoulKatana extends SwordItem {public static final String TAG_STACKS = "stacks";
 
     public LostSoulKatana(Tier pTier, int pAttackDamageModifier, float pAttackSpeedModifier, Item.Properties pProperties) {
@@ -93,13 +89,12 @@ public class LostSoulKatana extends SwordItem {public static final String TAG_ST
             }
         }
 
-        // Each use creates a new Timer, whose task runs on that Timer's own thread after 90 ms
-        // rather than on the calling thread.
-        Timer timer = new Timer();
-        timer.schedule(new TimerTask(){
+        // The sound plays 90 ms later, rounded down to one server tick, through DelayedTask; only
+        // the server's sound reaches the players.
+        if (!level.m_5776_()) DelayedTask.runAfterSeconds(new Runnable(){
             @Override
             public void run() { level.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12317_, SoundSource.NEUTRAL, 0.7f, 0.4f / (level.m_213780_().m_188501_() * 0.4f + 0.8f)); }
-        }, 90);
+        }, 0.09f, true);
 
         player.m_7292_(new MobEffectInstance(MobEffects.f_19591_, 40, 0, false, false, false));
 

@@ -75,7 +75,8 @@ public class SculkWand extends SwordItem {
         ItemStack mainHand = player.m_21120_(InteractionHand.MAIN_HAND);
         ItemStack offHand = player.m_21120_(InteractionHand.OFF_HAND);
         player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(data -> {
-            if (!player.m_21023_(ModEffects.SPECIAL_STUN.get())) {
+            // The keys exist only on the client, so only the client's tick reads them.
+            if (level.f_46443_ && !player.m_21023_(ModEffects.SPECIAL_STUN.get())) {
                 if (mainHand.m_150930_(this)) {
                     if (KeyBindingEvent.ABILITY1_KEY.m_90857_()) {
                         // The client checks the cooldown only to avoid sending packets while it is
@@ -128,10 +129,9 @@ public class SculkWand extends SwordItem {
     }
 
     public static void ability2(Level level, Player player, int cd) {
-        // This check counts any living entity within 5 blocks except the player, including allies
-        // and spectators. So the cooldown can start even when the filtered set below ends up
-        // hitting no one.
-        if(!level.m_6443_(LivingEntity.class, player.m_20191_().m_82377_(5, 5, 5), (livingEntity) -> {return livingEntity != player;}).isEmpty()) {
+        // This check counts the same entities within 5 blocks as the damage below, so the sound,
+        // buff and cooldown apply only when someone is hit.
+        if(!level.m_6443_(LivingEntity.class, player.m_20191_().m_82377_(5, 5, 5), (livingEntity) -> {return livingEntity != player && livingEntity.m_6087_() && !livingEntity.m_5833_() && !Utils.shouldHealEntity(player, livingEntity);}).isEmpty()) {
             level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_144212_, SoundSource.MASTER, 1.1F, 1.2f);
             if (!level.f_46443_) {
                 // Damage and infection go only to pickable, non-spectator entities that
@@ -142,9 +142,9 @@ public class SculkWand extends SwordItem {
                             int particleCount = 16;
                             float radius = 0.9f;
                             for (int i = 0; i < particleCount; i++) {
-                                // 360 / 16 is 22 in integer math, so the 16 particles span 330
-                                // degrees rather than a full circle.
-                                double angle = Math.toRadians(360 / particleCount) * i;
+                                // 360.0 / 16 is 22.5 degrees, so the 16 particles close the
+                                // circle.
+                                double angle = Math.toRadians(360.0 / particleCount) * i;
                                 double x = Math.cos(angle) * radius;
                                 double z = Math.sin(angle) * radius;
                                 Utils.spawnParticles(level, ParticleTypes.f_235898_, targetEntity.m_20182_().f_82479_ + x, targetEntity.m_20182_().f_82480_, targetEntity.m_20182_().f_82481_ + z, 2, 0, 0, 0, 0.1, false);

@@ -4,8 +4,6 @@ import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import javax.annotation.Nullable;
 
@@ -15,6 +13,7 @@ import net.fendator.legendarymod.effect.ModEffects;
 import net.fendator.legendarymod.event.KeyBindingEvent;
 import net.fendator.legendarymod.network.ModMessages;
 import net.fendator.legendarymod.network.custom.SendAbilityPacket;
+import net.fendator.legendarymod.utils.DelayedTask;
 import net.fendator.legendarymod.utils.Utils;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.particles.ParticleTypes;
@@ -104,8 +103,8 @@ public class ScytheSoulHarvester extends SwordItem {
     // ability1/ability2. The cooldown check here only avoids sending useless packets. Cooldown
     // slots 3 and 4 belong to this item.
     pPlayer.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(abilityTracker -> {
-      // A stunned player cannot trigger either ability.
-      if (!pPlayer.m_21023_(ModEffects.SPECIAL_STUN.get()) && handItem.m_150930_(this)) {
+      // A stunned player cannot trigger either ability; the keys exist only on the client.
+      if (pLevel.f_46443_ && !pPlayer.m_21023_(ModEffects.SPECIAL_STUN.get()) && handItem.m_150930_(this)) {
         if (KeyBindingEvent.ABILITY1_KEY.m_90857_() && abilityTracker.getCooldown(3) <= 0) {
           ModMessages.sendToServer(new SendAbilityPacket(1, 3));
         }
@@ -154,23 +153,23 @@ public class ScytheSoulHarvester extends SwordItem {
   }
 
   /**
-   * Needs at least one other living entity within 5 blocks and 10 souls. Damages each hostile
-   * target nearby for 15 and slows it, then gives souls back for every target it kills.
+   * Needs at least one target within 5 blocks and 10 souls. Damages each hostile target nearby
+   * for 15 and slows it, then gives souls back for every target it kills.
    */
   public static void ability2(Level pLevel, Player pPlayer, ItemStack pStack, int cd) {
-    if (!pLevel.m_6443_(LivingEntity.class, pPlayer.m_20191_().m_82377_(5, 5, 5), livingEntity -> livingEntity != pPlayer).isEmpty()) {
+    if (!pLevel.m_6443_(LivingEntity.class, pPlayer.m_20191_().m_82377_(5, 5, 5), livingEntity -> livingEntity != pPlayer && livingEntity.m_6087_() &&
+            !livingEntity.m_5833_() && !Utils.shouldHealEntity(pPlayer, livingEntity)).isEmpty()) {
       if (getSoulsTag(pStack) >= 10) {
         putSoulsTag(pStack, getSoulsTag(pStack) - 10);
         pLevel.m_6263_(null, pPlayer.m_20185_(), pPlayer.m_20186_(), pPlayer.m_20189_(), SoundEvents.f_12556_,
                        SoundSource.MASTER, 0.8f, 0.2f / (pLevel.m_213780_().m_188501_() * 0.4f + 0.8f));
         if (!pLevel.f_46443_) {
           float r = 0.1f;
-          // Schedules about 19 timer tasks, each with a 100 ms delay, so the rings all appear at
-          // nearly the same moment on timer threads rather than on the game thread. Each task
-          // starts again at radius 1.25, so every ring is the same size.
+          // Schedules about 19 tasks, each 100 ms (two server ticks) later through DelayedTask, so
+          // the rings all appear on the same tick. Each task starts again at radius 1.25, so every
+          // ring is the same size.
           while (r < 2) {
-            Timer timer = new Timer();
-            timer.schedule(new TimerTask() {
+            DelayedTask.runAfterSeconds(new Runnable() {
               @Override
               public void run() {
                 float radius = 1.25f;
@@ -185,7 +184,7 @@ public class ScytheSoulHarvester extends SwordItem {
                 }
                 radius += 0.2f;
               }
-            }, 100);
+            }, 0.1f, true);
             r += 0.1f;
           }
         }

@@ -4,8 +4,6 @@ import com.google.common.collect.ImmutableMultimap;
 import com.google.common.collect.Multimap;
 
 import java.util.List;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import net.fendator.legendarymod.Config;
 import net.fendator.legendarymod.capability.PlayerAbilityProvider;
@@ -13,6 +11,7 @@ import net.fendator.legendarymod.effect.ModEffects;
 import net.fendator.legendarymod.event.KeyBindingEvent;
 import net.fendator.legendarymod.network.ModMessages;
 import net.fendator.legendarymod.network.custom.SendAbilityPacket;
+import net.fendator.legendarymod.utils.DelayedTask;
 import net.fendator.legendarymod.utils.Utils;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.particles.ParticleTypes;
@@ -83,9 +82,9 @@ public class WardenSword extends SwordItem {
     ItemStack handItem = pPlayer.m_21120_(InteractionHand.MAIN_HAND);
 
     pPlayer.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(abilityTracker -> {
-      // The key is sampled each inventory tick and a request is sent to the server; a stunned
-      // player cannot trigger it.
-      if (!pPlayer.m_21023_(ModEffects.SPECIAL_STUN.get()) && handItem.m_150930_(this)) {
+      // The key is sampled on each of the client's inventory ticks and a request is sent to the
+      // server; a stunned player cannot trigger it.
+      if (pLevel.f_46443_ && !pPlayer.m_21023_(ModEffects.SPECIAL_STUN.get()) && handItem.m_150930_(this)) {
         if (KeyBindingEvent.ABILITY1_KEY.m_90857_() && abilityTracker.getCooldown(2) <= 0) {
           ModMessages.sendToServer(new SendAbilityPacket(1, 2));
         }
@@ -96,23 +95,21 @@ public class WardenSword extends SwordItem {
 
   /**
    * Needs a target within 18 blocks. After 1 s a second sound plays; after 250 ms a beam fires.
-   * Both run on separate Timer threads, not on the game thread. The cooldown is set right away,
-   * not when the beam lands.
+   * Both run later on the server tick through DelayedTask. The cooldown is set right away, not
+   * when the beam lands.
    */
   public static void ability1(Level pLevel, Player pPlayer, int cd) {
     if (Utils.findTarget(pPlayer, 18, false) != null) {
       pLevel.m_6263_(null, pPlayer.m_20185_(), pPlayer.m_20186_(), pPlayer.m_20189_(), SoundEvents.f_215772_,
                      SoundSource.MASTER, 1, 1.0f / (pLevel.m_213780_().m_188501_() * 0.4f + 0.8f));
-      Timer timer = new Timer();
-      timer.schedule(new TimerTask() {
+      DelayedTask.runAfterSeconds(new Runnable() {
         @Override
         public void run() {
           pLevel.m_6263_(null, pPlayer.m_20185_(), pPlayer.m_20186_(), pPlayer.m_20189_(), SoundEvents.f_215771_,
                          SoundSource.MASTER, 1, 1.0f / (pLevel.m_213780_().m_188501_() * 0.4f + 0.8f));
         }
-      }, 1000);
-      Timer timer1 = new Timer();
-      timer1.schedule(new TimerTask() {
+      }, 1.0f, true);
+      DelayedTask.runAfterSeconds(new Runnable() {
         @Override
         public void run() {
           if (!pLevel.f_46443_) {
@@ -135,7 +132,7 @@ public class WardenSword extends SwordItem {
             }
             // Particles are spaced 1 block apart along the look direction, starting at the eyes; a
             // hit 7.5 units away gives 8 particles.
-            float distance = (float) hitResult.m_82448_(pPlayer);
+            float distance = (float) Math.sqrt(hitResult.m_82448_(pPlayer));
             Vec3 targetPos = pPlayer.m_20154_().m_82541_();
             for (int i = 0; i < distance; i++) {
               Vec3 pos = targetPos.m_82490_(i).m_82549_(pPlayer.m_146892_());
@@ -143,7 +140,7 @@ public class WardenSword extends SwordItem {
             }
           }
         }
-      }, 250);
+      }, 0.25f, true);
       pPlayer.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(abilityTracker -> {
         abilityTracker.addCooldown(2, cd);
       });
