@@ -159,7 +159,8 @@ class EnderWeaponsTest extends HostTest {
         press(KeyBindingEvent.BOW_ABILITY1_KEY);
         assertTrue(target.m_21023_(ModEffects.STUN.get()) && near.m_21023_(ModEffects.STUN.get()));
         assertFalse(far.m_21023_(ModEffects.STUN.get()) || player.m_21023_(ModEffects.STUN.get()));
-        assertEquals(1 + 19 * 40, all(StarRainEntity.class).size());
+        // One star over the target and one ring each of 4, 6, 8, 10 and 12.
+        assertEquals(1 + 40, all(StarRainEntity.class).size());
         assertEquals(1398, ability(player).getCooldown(14));
         tick(40);
         assertEquals(target.m_21233_() - 18, target.m_21223_());
@@ -167,24 +168,26 @@ class EnderWeaponsTest extends HostTest {
     }
 
     @Test
-    void scytheRaisesCrystalRingsThatHurtFoesOnce() throws InterruptedException {
+    void scytheRaisesCrystalRingsThatHurtFoesOnce() {
         floor();
         hold(ModItems.ENDER_SCYTHE.get());
         Zombie inner = spawn(EntityType.ZOMBIE, 0.5 + 1.325, 0, 0.5), outer = spawn(EntityType.ZOMBIE, 0.5 - 2.7, 0, 0.5);
         Wolf wolf = ally(0.5, 0, 0.5 + 1.325);
         tick(1);
         press(KeyBindingEvent.ABILITY1_KEY);
-        assertEquals(6 * 19, all(EnderCrystalEntity.class).size());
+        assertEquals(6, all(EnderCrystalEntity.class).size());
         assertEquals(1198, ability(player).getCooldown(13));
-        tick(8);
+        // The wider ring of ten rises 400 ms, eight server ticks, after the cast (the press's tick is the first).
+        tick(6);
+        assertEquals(6, all(EnderCrystalEntity.class).size());
+        tick(1);
+        assertEquals(6 + 10, all(EnderCrystalEntity.class).size());
+        tick(1);
         assertEquals(20, inner.m_21223_());
         tick(1);
         assertEquals(14, inner.m_21223_());
         assertEquals(wolf.m_21233_(), wolf.m_21223_());
         assertEquals(player.m_21233_(), player.m_21223_());
-        // The wider ring comes from a Timer thread 400 ms later.
-        for (int i = 0; i < 50 && all(EnderCrystalEntity.class).size() < 6 * 19 + 10 * 19; i++) Thread.sleep(100);
-        assertEquals(6 * 19 + 10 * 19, all(EnderCrystalEntity.class).size());
         tick(10);
         assertEquals(14, outer.m_21223_());
         tick(40);

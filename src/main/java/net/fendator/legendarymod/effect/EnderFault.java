@@ -48,8 +48,8 @@ public class EnderFault extends MobEffect {
                         // repeatedly at the same spot, once per step until it reaches 2.
                         for(float r = deltaCircle; r < circleAnimExit; r+=deltaCircle){
                             for(int i = 0; i < crystalsAmount; ++i){
-                                double xCord = Math.cos(Math.toRadians(360 / crystalsAmount) * (double) i) * (double) radius;
-                                double zCord = Math.sin(Math.toRadians(360 / crystalsAmount) * (double) i) * (double) radius;
+                                double xCord = Math.cos(Math.toRadians(360.0 / crystalsAmount) * (double) i) * (double) radius;
+                                double zCord = Math.sin(Math.toRadians(360.0 / crystalsAmount) * (double) i) * (double) radius;
                                 final Vector3f REDSTONE_PARTICLE_COLOR = Vec3.m_82501_(15270377).m_252839_();
 
                                 Utils.spawnParticles(pLivingEntity.m_9236_(), new DustParticleOptions(REDSTONE_PARTICLE_COLOR, 0.85f), targetEntity.m_20182_().f_82479_ + xCord, targetEntity.m_20182_().f_82480_ + 5d, targetEntity.m_20182_().f_82481_ + zCord,

@@ -45,9 +45,9 @@ public class EnderFault extends MobEffect {
                     int count = 16;
                     final float radius = 0.5F;
                     for (int i = 0; i < count; i++) {
-                        // 360/16 is 22 in integer division, so the ring is slightly short of a
-                        // full circle; 360/12 and 360/8 divide evenly.
-                        double theta = Math.toRadians(360 / count) * i;
+                        // 360.0/16 is 22.5 degrees, so the ring closes; 360/12 and 360/8 divide
+                        // evenly.
+                        double theta = Math.toRadians(360.0 / count) * i;
                         double x = Math.cos(theta) * radius;
                         double z = Math.sin(theta) * radius;
                         Vector3f REDSTONE_PARTICLE_COLOR = Vec3.m_82501_(0xE901E9).m_252839_();

@@ -47,12 +47,15 @@ public class EnderSpearEntity extends ThrownTrident {
     }
 
     /**
-     * Two writes to tridentItem are made here, and the second one wins. The stored stack is
-     * therefore a copy of the thrown stack, so its enchantments reach damage, loyalty and
-     * channeling.
+     * Built with the ender spear's own type, then placed at the shooter's eyes and owned by it as a
+     * thrown trident is. Of the writes to tridentItem the last one wins, so the stored stack is a
+     * copy of the thrown stack and its enchantments reach damage, loyalty and channeling.
      */
     public EnderSpearEntity(Level pLevel, LivingEntity pShooter, ItemStack pStack) {
-        super(pLevel, pShooter, pStack);
+        this(ModEntities.ENDER_SPEAR_ENTITY.get(), pLevel);
+        this.m_5602_(pShooter);
+        this.m_6034_(pShooter.m_20185_(), pShooter.m_20188_() - 0.1D, pShooter.m_20189_());
+        if (pShooter instanceof Player) this.f_36705_ = AbstractArrow.Pickup.ALLOWED;
         tridentItem = new ItemStack(ModItems.ENDER_SPEAR.get());
         this.tridentItem = pStack.m_41777_();
         this.f_19804_.m_135381_(ID_LOYALTY, (byte) EnchantmentHelper.m_44928_(pStack));
@@ -92,9 +95,12 @@ public class EnderSpearEntity extends ThrownTrident {
         // The spear only returns with loyalty above 0, after a hit or when its own check passes,
         // and only while the owner is still loaded. Each tick it is nudged upward by dy * 0.015 *
         // loyalty. Its velocity keeps 95% of its old value and gains a pull of 0.05 * loyalty
-        // toward the owner's eyes, so loyalty 3 gives 0.15 per tick.
+        // toward the owner's eyes, so loyalty 3 gives 0.15 per tick. An owner that is no longer
+        // alive cannot take the spear back, so then it is discarded.
         if (i > 0 && (this.dealtDamage || this.m_36797_()) && entity != null) {
-            this.m_146870_();
+            if (!entity.m_6084_()) {
+                this.m_146870_();
+            }
             this.m_36790_(true);
             Vec3 vec3 = entity.m_146892_().m_82546_(this.m_20182_());
             this.m_20343_(this.m_20185_(), this.m_20186_() + vec3.f_82480_ * 0.015D * (double) i, this.m_20189_());

@@ -4,6 +4,7 @@ import net.fendator.legendarymod.entity.ModEntities;
 import net.fendator.legendarymod.utils.Utils;
 import net.minecraft.core.particles.DustParticleOptions;
 import net.minecraft.network.chat.TextColor;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
@@ -87,14 +88,14 @@ public class FireFaultEntity extends ThrowableProjectile {
             return;
         }
 
+        // A player owner deals a player's attack, any other owner a mob's attack.
+        DamageSource source = this.m_19749_() instanceof Player player ? this.m_269291_().m_269075_(player) : this.m_269291_().m_269333_((LivingEntity) this.m_19749_());
         if (!charged){
             target.m_20254_(4);
-            // The cast to Player throws ClassCastException if the owner is a non-player living
-            // entity; a null owner casts fine.
-            target.m_6469_(this.m_269291_().m_269075_((Player) this.m_19749_()),4);
+            target.m_6469_(source,4);
         }else if (charged) {
             target.m_20254_(8);
-            target.m_6469_(this.m_269291_().m_269075_((Player) this.m_19749_()),8);
+            target.m_6469_(source,8);
         }
     }
 

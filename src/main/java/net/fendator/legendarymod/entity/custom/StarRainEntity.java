@@ -56,8 +56,8 @@ public class StarRainEntity extends ThrowableProjectile {
         if (!(pResult.m_82443_() instanceof LivingEntity target)) {
             return;
         }
-        // The cast throws if the owner is a living entity that is not a player.
-        target.m_6469_(this.m_269291_().m_269075_((Player) this.m_19749_()),damage);
+        // A player owner deals a player's attack, any other owner a mob's attack.
+        target.m_6469_(this.m_19749_() instanceof Player player ? this.m_269291_().m_269075_(player) : this.m_269291_().m_269333_((LivingEntity) this.m_19749_()),damage);
     }
 
     @Override

@@ -80,8 +80,8 @@ public class EnderBow extends BowItem {
     }
 
     /**
-     * Abilities are requested only while the bow is in the main hand and the player lacks
-     * SPECIAL_STUN. A request is sent only if the cooldown slot is at or below 0.
+     * Abilities are requested only on the client, while the bow is in the main hand and the player
+     * lacks SPECIAL_STUN. A request is sent only if the cooldown slot is at or below 0.
      */
     @Override
     public void onInventoryTick(ItemStack stack, Level level, Player player, int slotIndex, int selectedIndex) {
@@ -89,7 +89,7 @@ public class EnderBow extends BowItem {
         player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(
                 capability -> {
                     PlayerAbility ability = (PlayerAbility) capability;
-                    if (!player.m_21023_(ModEffects.SPECIAL_STUN.get()) && mainHand.m_150930_(this)) {
+                    if (level.f_46443_ && !player.m_21023_(ModEffects.SPECIAL_STUN.get()) && mainHand.m_150930_(this)) {
                         // Slot 14 matches the cooldown added in ability1. The packet carries 1 and
                         // the slot number.
                         if (KeyBindingEvent.BOW_ABILITY1_KEY.m_90857_() && ability.getCooldown(14) <= 0) {
@@ -147,7 +147,7 @@ public class EnderBow extends BowItem {
     }
 
     /**
-     * Toggles the stored flag and puts slot 15 on cooldown. A stack with no tag reads as true, so
+     * Toggles the stored flag and puts slot 15 on cooldown. A stack with no flag reads as true, so
      * the first toggle on a fresh bow sets it to false.
      */
     public static void ability2(Level pLevel, Player player, ItemStack stack, int cd) {
@@ -283,20 +283,18 @@ public class EnderBow extends BowItem {
                 ((float)pStack.m_41779_() - ((Player)pEntity).m_21212_()) / 80.0F;
     }
 
-    // Spawns rings of star rain entities above the target
+    // Spawns one ring of star rain entities above the target
     private static void starRain(Level pLevel, LivingEntity pLivingEntity, LivingEntity owner,
                                  float radius, int count, float damage, float y) {
-        for (float r = 0.1F; r < 2.0F; r+=0.1F) {
-            for (int i = 0; i < count; i++) {
-                // 360 / count is integer division. With counts of 4, 6, 8, 10 and 12 it gives
-                // exact steps of 90, 60, 45, 36 and 30 degrees.
-                double theta = Math.toRadians(360 / count) * i;
-                double x = Math.cos(theta) * radius;
-                double z = Math.sin(theta) * radius;
-                StarRainEntity starRain = new StarRainEntity(pLevel, owner, damage);
-                starRain.m_6034_((pLivingEntity.m_20185_() + x), (pLivingEntity.m_20186_() + y), (pLivingEntity.m_20189_() + z));
-                pLevel.m_7967_(starRain);
-            }
+        for (int i = 0; i < count; i++) {
+            // 360 / count is integer division. With counts of 4, 6, 8, 10 and 12 it gives
+            // exact steps of 90, 60, 45, 36 and 30 degrees.
+            double theta = Math.toRadians(360 / count) * i;
+            double x = Math.cos(theta) * radius;
+            double z = Math.sin(theta) * radius;
+            StarRainEntity starRain = new StarRainEntity(pLevel, owner, damage);
+            starRain.m_6034_((pLivingEntity.m_20185_() + x), (pLivingEntity.m_20186_() + y), (pLivingEntity.m_20189_() + z));
+            pLevel.m_7967_(starRain);
         }
     }
 
@@ -311,12 +309,12 @@ public class EnderBow extends BowItem {
     }
 
     /**
-     * Returns true when the stack has no tag at all, which makes ender arrows the default on a new
-     * bow.
+     * Returns true when the stack's tag holds no such flag, which makes ender arrows the default on
+     * a new bow, even once its tag holds other values such as its damage.
      */
     public static boolean getActive2Tag(ItemStack stack) {
         CompoundTag compoundtag = stack.m_41783_();
-        return compoundtag != null ? compoundtag.m_128471_(ACTIVE2) : true;
+        return compoundtag != null && compoundtag.m_128441_(ACTIVE2) ? compoundtag.m_128471_(ACTIVE2) : true;
     }
 
 

@@ -5,8 +5,6 @@ import com.google.common.collect.Multimap;
 
 import java.util.List;
 import java.util.Random;
-import java.util.Timer;
-import java.util.TimerTask;
 
 import net.fendator.legendarymod.Config;
 import net.fendator.legendarymod.capability.PlayerAbility;
@@ -16,6 +14,7 @@ import net.fendator.legendarymod.entity.custom.EnderCrystalEntity;
 import net.fendator.legendarymod.event.KeyBindingEvent;
 import net.fendator.legendarymod.network.ModMessages;
 import net.fendator.legendarymod.network.custom.SendAbilityPacket;
+import net.fendator.legendarymod.utils.DelayedTask;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
@@ -75,7 +74,7 @@ public class EnderScythe extends SwordItem {
         // Client side: request the ability from the server while the key is held and it is off cooldown
         player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(given -> {
             PlayerAbility ability = (PlayerAbility) given;
-            if (!player.m_21023_(ModEffects.SPECIAL_STUN.get())) {
+            if (level.f_46443_ && !player.m_21023_(ModEffects.SPECIAL_STUN.get())) {
                 if (mainHand.m_150930_(this)) {
                     if (KeyBindingEvent.ABILITY1_KEY.m_90857_()) {
                         // Cooldown slot 13 belongs to this item; the same index must be used when
@@ -104,46 +103,39 @@ public class EnderScythe extends SwordItem {
                 float radius = 1.325f;
                 int count = 6;
 
-                // The outer loop only repeats the ring: r is never used, so each of the 6
-                // positions gets about 19 crystals stacked in the same spot.
-                for (float r = 0.1f; r < 2f; r += 0.1f) {
-                    for (int i = 0; i < count; i++) {
-                        // 360 / count is integer division; with count 6 it is exactly 60 degrees,
-                        // so the ring closes evenly.
-                        double theta = Math.toRadians(360 / count) * i;
-                        double x = Math.cos(theta) * radius;
-                        double z = Math.sin(theta) * radius;
+                // One crystal at each of the 6 positions.
+                for (int i = 0; i < count; i++) {
+                    // 360 / count is integer division; with count 6 it is exactly 60 degrees, so
+                    // the ring closes evenly.
+                    double theta = Math.toRadians(360 / count) * i;
+                    double x = Math.cos(theta) * radius;
+                    double z = Math.sin(theta) * radius;
 
-                        crystal(pLevel, pPlayer, x, z, -1.6, pPlayer);
-                    }
+                    crystal(pLevel, pPlayer, x, z, -1.6, pPlayer);
                 }
 
                 pLevel.m_6263_(null, pPlayer.m_20185_(), pPlayer.m_20186_(), pPlayer.m_20189_(), SoundEvents.f_11865_, SoundSource.MASTER, 0.9F, 0.85F / (pLevel.m_213780_().m_188501_() * 0.4F + 0.8F));
 
                 // Second, wider ring of crystals after a short delay
-                Timer timer = new Timer();
-                // This runs on a separate timer thread about 400 ms later, not on the server tick,
-                // so the world is touched off the main thread and the player may have moved or
-                // left by then.
-                timer.schedule(new TimerTask() {
+                // This runs about 400 ms (eight server ticks) later on the server tick through
+                // DelayedTask, so the player may have moved by then.
+                DelayedTask.runAfterSeconds(new Runnable() {
                     @Override
                     public void run() {
                         float radius = 2.7f;
                         int count = 10;
 
-                        for (float r = 0.1f; r < 2f; r += 0.1f) {
-                            for (int i = 0; i < count; i++) {
-                                // With count 10 the step is 36 degrees, giving ten evenly spaced
-                                // crystals on the wider 2.7 radius.
-                                double theta = Math.toRadians(360 / count) * i;
-                                double x = Math.cos(theta) * radius;
-                                double z = Math.sin(theta) * radius;
+                        for (int i = 0; i < count; i++) {
+                            // With count 10 the step is 36 degrees, giving ten evenly spaced
+                            // crystals on the wider 2.7 radius.
+                            double theta = Math.toRadians(360 / count) * i;
+                            double x = Math.cos(theta) * radius;
+                            double z = Math.sin(theta) * radius;
 
-                                crystal(pLevel, pPlayer, x, z, -1.7, pPlayer);
-                            }
+                            crystal(pLevel, pPlayer, x, z, -1.7, pPlayer);
                         }
                     }
-                }, 400);
+                }, 0.4f, true);
             }
             pPlayer.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(given -> {
                 PlayerAbility ability = (PlayerAbility) given;

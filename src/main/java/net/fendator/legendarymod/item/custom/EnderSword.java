@@ -85,7 +85,7 @@ public class EnderSword extends SwordItem {
         // Client side: request the ability from the server while the key is held and it is off cooldown
         player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(given -> {
             PlayerAbility ability = (PlayerAbility) given;
-            if (!player.m_21023_(ModEffects.SPECIAL_STUN.get())) {
+            if (level.f_46443_ && !player.m_21023_(ModEffects.SPECIAL_STUN.get())) {
                 if (mainHand.m_150930_(this)) {
                     if (KeyBindingEvent.ABILITY1_KEY.m_90857_()) {
                         // Cooldown slot 16 is this sword's; it must match the index used in

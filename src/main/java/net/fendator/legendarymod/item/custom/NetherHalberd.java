@@ -71,8 +71,8 @@ public class NetherHalberd extends SwordItem {
     public void onInventoryTick(ItemStack pStack, Level pLevel, Player pPlayer, int pItemSlot, int pSelected) {
         ItemStack mainHandItem = pPlayer.m_21120_(InteractionHand.MAIN_HAND);
         pPlayer.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(playerAbility -> {
-            if(!pPlayer.m_21023_(ModEffects.SPECIAL_STUN.get()) && mainHandItem.m_150930_(this)) {
-                // Ability 1
+            if(pLevel.f_46443_ && !pPlayer.m_21023_(ModEffects.SPECIAL_STUN.get()) && mainHandItem.m_150930_(this)) {
+                // Ability 1, read only on the client, where the keys are
                 if(KeyBindingEvent.ABILITY1_KEY.m_90857_() && playerAbility.getCooldown(11) <= 0) {
                     ModMessages.sendToServer(new SendAbilityPacket(1, 11));
                 }

@@ -78,8 +78,8 @@ public class NetherHammer extends SwordItem {
         ItemStack mainHand = player.m_21120_(InteractionHand.MAIN_HAND);
         player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
             // No ability request is sent while the player has SPECIAL_STUN.
-            if(!player.m_21023_(ModEffects.SPECIAL_STUN.get())) {
-                // This runs on both sides, but the key state only has meaning on the client. The
+            if(level.f_46443_ && !player.m_21023_(ModEffects.SPECIAL_STUN.get())) {
+                // The key state exists only on the client, so only the client's tick reads it. The
                 // server decides the ability from the packet, and the cooldown check here only
                 // avoids sending packets while the ability is still on cooldown.
                 if (mainHand.m_150930_(this) && KeyBindingEvent.ABILITY1_KEY.m_90857_() && ability.getCooldown(10) <= 0) {
@@ -95,11 +95,11 @@ public class NetherHammer extends SwordItem {
      * Способность: наносит урон, оглушает и поджигает всех существ в радиусе 5 блоков, отбрасывая их от игрока
      */
     public static void ability1(Level level, Player player, int cd) {
-        // The first query only tests whether anything other than the player is in range. Because
-        // the second query filters further, the sound, the player's shake and the cooldown can
-        // still apply even when no entity is affected.
+        // The first query tests whether anything the second query would hit is in range, so the
+        // sound, the player's shake and the cooldown apply only when an entity is affected.
         if(!level.m_6443_(LivingEntity.class, player.m_20191_().m_82377_(5D, 5D, 5D),
-                entity -> entity != player).isEmpty()) {
+                entity -> entity != player && entity.m_6087_() && !entity.m_5833_() &&
+                        !Utils.shouldHealEntity(player, entity)).isEmpty()) {
             level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11913_, SoundSource.MASTER, 1, 1);
             level.m_6443_(LivingEntity.class, player.m_20191_().m_82377_(5D, 5D, 5D),
                     entity -> entity != player && entity.m_6087_() && !entity.m_5833_() &&

@@ -97,7 +97,7 @@ public class NetherShield  extends ShieldItem {
         ItemStack mainHand = player.m_21120_(InteractionHand.MAIN_HAND);
         ItemStack offHand = player.m_21120_(InteractionHand.OFF_HAND);
         player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
-            if(!player.m_21023_(ModEffects.SPECIAL_STUN.get())) {
+            if(level.f_46443_ && !player.m_21023_(ModEffects.SPECIAL_STUN.get())) {
                 // The ability works with the shield in either hand, unlike the hammer, which
                 // requires the main hand.
                 if ((mainHand.m_150930_(this) || offHand.m_150930_(this)) && KeyBindingEvent.SHIELD_KEY.m_90857_() &&

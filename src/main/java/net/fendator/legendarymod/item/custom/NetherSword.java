@@ -85,10 +85,10 @@ public class NetherSword extends SwordItem {
     public void onInventoryTick(ItemStack stack, Level level, Player player, int slotIndex, int selectedIndex) {
         ItemStack mainhand = player.m_21120_(InteractionHand.MAIN_HAND);
         player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(data -> {
-            // Keys are read on whichever side ticks the inventory, and the ability itself runs
-            // only when a packet reaches the server. Stunned players cannot trigger it, and
-            // neither can players holding the sword anywhere other than the main hand.
-            if (!player.m_21023_(ModEffects.SPECIAL_STUN.get())) {
+            // Keys are read only on the client, and the ability itself runs only when a packet
+            // reaches the server. Stunned players cannot trigger it, and neither can players
+            // holding the sword anywhere other than the main hand.
+            if (level.f_46443_ && !player.m_21023_(ModEffects.SPECIAL_STUN.get())) {
                 if (mainhand.m_150930_(this)) {
                     if (KeyBindingEvent.ABILITY1_KEY.m_90857_()) {
                         // The client checks the cooldown only to avoid sending packets while it is
