@@ -4,11 +4,14 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import net.fendator.legendarymod.capability.ClientPlayerAbility;
 import net.fendator.legendarymod.effect.ModEffects;
+import net.fendator.legendarymod.event.ModEvents;
 import net.fendator.legendarymod.event.KeyBindingEvent;
 import net.fendator.legendarymod.item.ModItems;
+import net.minecraft.client.KeyMapping;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
@@ -29,6 +32,20 @@ class AbilityPathTest extends HostTest {
         // While it cools the client sends nothing: the cooldown keeps counting down.
         press(KeyBindingEvent.ABILITY1_KEY);
         assertEquals(2396, ability(player).getCooldown(12));
+    }
+
+    @Test
+    void theServersInventoryTickLeavesEveryAbilityKeyToTheClient() {
+        KeyMapping[] keys = {KeyBindingEvent.ABILITY1_KEY, KeyBindingEvent.ABILITY2_KEY, KeyBindingEvent.BOW_ABILITY1_KEY, KeyBindingEvent.BOW_ABILITY2_KEY, KeyBindingEvent.SHIELD_KEY};
+        for (Item weapon : ModEvents.legendary()) {
+            hold(weapon);
+            for (KeyMapping key : keys) {
+                minecraft.pressKey(key);
+                server.tickServer();
+                assertTrue(key.m_90857_(), weapon + " took a click on the server");
+            }
+        }
+        assertNull(minecraft.f_91080_);
     }
 
     @Test

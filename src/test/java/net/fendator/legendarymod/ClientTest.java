@@ -41,14 +41,17 @@ class ClientTest extends HostTest {
     }
 
     /**
-     * Opens a wheel with its key, clicks the middle of icon i (its button carries the icon's tooltip) and checks that the
-     * held weapon's next action-bar read-out names what that icon shows.
+     * Opens a wheel with its key, draws it, clicks the middle of icon i (its button carries the icon's tooltip) and checks
+     * that the held weapon's next action-bar read-out names what that icon shows.
      */
     private void chooseIcon(KeyMapping key, int i) {
         ability(player).setCooldown(17, 0);
         ability(player).setCooldown1(3, 0);
         tick(1);
         press(key);
+        // Drawing the wheel leaves the frame's pose stack as it found it.
+        minecraft.frame(0, 0);
+        assertEquals(0, minecraft.gui.m_280168_().depth());
         AbstractWidget icon = (AbstractWidget) minecraft.f_91080_.children().get(i);
         String shown = icon.getTooltip().getMessage().getString();
         minecraft.click(icon.x + 8, icon.y + 8, 0);

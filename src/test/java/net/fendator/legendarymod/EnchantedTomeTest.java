@@ -280,11 +280,17 @@ class EnchantedTomeTest extends HostTest {
         other.m_150109_().m_6836_(0, new ItemStack(Items.STONE));
         cast(10);
         assertTrue(said(player, "message.legendarymod.failed"));
-        assertEquals(40 + 800 + (40 + 800) / 2 - 2, ability(player).getCooldown1(2));
+        assertEquals((40 + 800) / 2 - 2, ability(player).getCooldown1(2));
         for (int i = 1; i < 36; i++) other.m_150109_().m_6836_(i, new ItemStack(Items.f_42383_));
         for (int i = 0; i < 20 && count(player, Items.f_42383_) == 0; i++) cast(10);
         assertEquals(1, count(player, Items.f_42383_));
         assertEquals(34, count(other, Items.f_42383_));
+        // A thief with no room left finds what it steals at its feet.
+        for (int i = 0; i < 36; i++) if (!player.m_150109_().m_8020_(i).m_150930_(ModItems.VILLAGER_BOOK.get()) && !player.m_150109_().m_8020_(i).m_150930_(Items.f_42616_))
+            player.m_150109_().m_6836_(i, new ItemStack(ModItems.GOLEM_GLOVE.get()));
+        for (int i = 0; i < 20 && count(other, Items.f_42383_) == 34; i++) cast(10);
+        assertEquals(33, count(other, Items.f_42383_));
+        assertEquals(1, level.getAllEntities().stream().filter(e -> e instanceof ItemEntity item && item.m_32055_().m_150930_(Items.f_42383_)).count());
     }
 
     @Test

@@ -155,6 +155,12 @@ class PillagerWeaponsTest extends HostTest {
         assertEquals(20 - (16 - 2.8 * d), near.m_21223_(), 0.01);
         assertTrue(near.m_20184_().f_82479_ > 0 && near.m_20184_().f_82480_ > 0);
         assertEquals(20, far.m_21223_());
+        // Shot straight down it goes off at the shooter's feet, which it throws up as hard as from one block away.
+        player.m_146926_(90);
+        assertTrue(charge(crossbow, 40));
+        fire();
+        tick(8);
+        assertEquals(1.1, player.m_20184_().f_82480_, 1e-6);
     }
 
     @Test

@@ -133,8 +133,6 @@ public class SelectArrowScreen extends Screen {
         int radiusIn = 0;
         int radiusOut = 120;
 
-        gui.m_280168_().m_85849_(); // Restore the previously saved pose
-
         // Draw the item icon of every slice
         float itemRadius = (radiusIn + radiusOut) * 0.7F;
 

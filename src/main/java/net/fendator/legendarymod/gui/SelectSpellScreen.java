@@ -205,7 +205,6 @@ public class SelectSpellScreen extends Screen {
         int radiusOut = 120;
 
         PoseStack poseStack = pGuiGraphics.m_280168_();
-        poseStack.m_85849_();
 
         // Draw max 14 segments
         float itemRadius = ((float) radiusIn + (float) radiusOut) * 0.7F;

@@ -55,10 +55,10 @@ public class ModExplosion extends Entity {
            double f2 = this.m_20189_() - targetEntity.m_20189_();
            //определяем и применяем урон и отбрасывание с учётом расстояния
             float damageReduce = this.m_20270_(targetEntity) * 2.8F;
-            float pushReduce = this.m_20270_(targetEntity) / 2F;
+            float pushReduce = Math.max(this.m_20270_(targetEntity), 1F) / 2F;
             float damage = 16F;
             // The push points away from the explosion on X and Z, and gets weaker as distance
-            // grows.
+            // grows; within a block it is as strong as at one block.
             targetEntity.m_5997_(-f1 * (0.325 / pushReduce), (0.55 / pushReduce), -f2 * (0.325 / pushReduce));
             targetEntity.m_6469_( m_269291_().m_269036_(this, targetEntity), damage - damageReduce);
         });

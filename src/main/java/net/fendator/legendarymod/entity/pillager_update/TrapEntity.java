@@ -91,7 +91,7 @@ public class TrapEntity extends Entity {
             if(this.f_19797_ % 5 == 0) {
                 if(!this.m_9236_().f_46443_) {
                     // For the first 11 calls the outline is drawn for everyone. After that, only
-                    // the owner's variant is used.
+                    // the owner's variant is used, for a player owner.
                     if(lifeTime > maxLifeTime - 11) {
                         // The four edges are offset by 0.5 * size = 1.5 from the block centre,
                         // which forms a 3-block square.
@@ -99,9 +99,9 @@ public class TrapEntity extends Entity {
                         outline(9, 0.5F, -0.5F, "x", 3);
                         outline(9, 0.5F, 0.5F, "z", 3);
                         outline(9, -0.5F, 0.5F, "z", 3);
-                    } else {
-                        // This variant casts the owner to Player, so in this branch the owner must
-                        // be a Player.
+                    } else if (getOwner() instanceof Player) {
+                        // This variant casts the owner to Player, so only a player owner sees it;
+                        // an owner that is no player sees no outline.
                         outline(getOwner(), 9, 0.5F, 0.5F, "x", 3);
                         outline(getOwner(), 9, 0.5F, -0.5F, "x", 3);
                         outline(getOwner(), 9, 0.5F, 0.5F, "z", 3);

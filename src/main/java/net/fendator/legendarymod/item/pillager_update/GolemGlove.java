@@ -51,10 +51,9 @@ public class GolemGlove extends SwordItem {
     @Nullable
     @Override
     public Entity createEntity(Level level, Entity location, ItemStack itemStack) {
-        // The dropped stack is wrapped in a LegendaryItemEntity at the original entity's position
-        // before the superclass sees it.
+        // The dropped stack is wrapped in a LegendaryItemEntity at the original entity's position.
         LegendaryItemEntity itemEntity = new LegendaryItemEntity(level, location.m_20185_(), location.m_20186_(), location.m_20189_(), itemStack);
-        return super.createEntity(level, itemEntity, itemStack);
+        return itemEntity;
     }
 
     @Override
@@ -99,9 +98,9 @@ public class GolemGlove extends SwordItem {
 
         // While the glove is held, the ability key asks the server to cast ability 4
         pPlayer.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
-            // All four conditions must hold: no special stun, this glove in the main hand, key
-            // pressed, and cooldown slot 4 at zero or below.
-            if(!pPlayer.m_21023_(ModEffects.SPECIAL_STUN.get()) && mainHandItem.m_150930_(this) && KeyBindingEvent.ABILITY1_KEY.m_90857_() && ability.getCooldown1(4) <= 0){
+            // All five conditions must hold: the client side, where the keys are, no special stun,
+            // this glove in the main hand, key pressed, and cooldown slot 4 at zero or below.
+            if(pLevel.f_46443_ && !pPlayer.m_21023_(ModEffects.SPECIAL_STUN.get()) && mainHandItem.m_150930_(this) && KeyBindingEvent.ABILITY1_KEY.m_90857_() && ability.getCooldown1(4) <= 0){
                 ModMessages.sendToServer(new SendAbilityPacket(2, 4));
             }
         });

@@ -78,10 +78,9 @@ public class PillagerCrossbow extends CrossbowItem {
     @Nullable
     @Override
     public Entity createEntity(Level world, Entity location, ItemStack itemstack) {
-        // The item is dropped as a custom entity at the original entity's position. The base call
-        // receives this new entity as its location.
+        // The item is dropped as a custom entity at the original entity's position.
         LegendaryItemEntity entityToSpawn = new LegendaryItemEntity(world, location.m_20185_(), location.m_20186_(), location.m_20189_(), itemstack);
-        return super.createEntity(world, entityToSpawn, itemstack);
+        return entityToSpawn;
     }
 
     @Override
@@ -108,7 +107,7 @@ public class PillagerCrossbow extends CrossbowItem {
         // Key state is read on the client. Ability 1 opens the screen locally, while ability 2
         // goes to the server and reuses cooldown slot 18. A stunned player can use neither.
         p_41406_.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
-            if (!p_41406_.m_21023_(ModEffects.SPECIAL_STUN.get())) {
+            if (level.f_46443_ && !p_41406_.m_21023_(ModEffects.SPECIAL_STUN.get())) {
                 if (mainHand.m_150930_(this)) {
                     if (KeyBindingEvent.BOW_ABILITY1_KEY.m_90857_()) {
                         if (ability.getCooldown(17) <= 0) {

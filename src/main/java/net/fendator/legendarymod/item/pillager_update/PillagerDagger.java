@@ -74,7 +74,7 @@ public class PillagerDagger extends SwordItem {
         // The dropped item is spawned as a LegendaryItemEntity at the same position as the
         // original entity.
         LegendaryItemEntity itemEntity = new LegendaryItemEntity(level, location.m_20185_(), location.m_20186_(), location.m_20189_(), stack);
-        return super.createEntity(level, itemEntity, stack);
+        return itemEntity;
     }
 
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot slot, ItemStack stack) {
@@ -98,8 +98,9 @@ public class PillagerDagger extends SwordItem {
             player.m_5661_(this.charges(mainHand), true);
         }
         player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent((ability) -> {
-            if (!player.m_21023_((MobEffect) ModEffects.SPECIAL_STUN.get()) && mainHand.m_150930_(this)) {
-                // The cooldown is only checked on this side as a gate for sending the packet. The
+            if (level.f_46443_ && !player.m_21023_((MobEffect) ModEffects.SPECIAL_STUN.get()) && mainHand.m_150930_(this)) {
+                // The keys are read on the client, where they are, and the cooldown is only
+                // checked on this side as a gate for sending the packet. The
                 // packet carries ability id 2 and slot 0 or 1, and the same slot index is used by
                 // addCooldown1.
                 if (KeyBindingEvent.ABILITY1_KEY.m_90857_() && ability.getCooldown1(0) <= 0) {
@@ -132,12 +133,11 @@ public class PillagerDagger extends SwordItem {
         // charges it is 3.5 + 1.5 = 5.0 blocks. The blastwave size is passed as twice this, so it
         // matches the box width.
         float radius = 3.5F + (float)PillagerDagger.getChargesTag(stack) * 0.5F;
-        // The first query only checks whether anyone besides the player is near. It does not
-        // filter by pickable, spectator or heal status like the second query does. So the ability
-        // can fire, spend its charges and start the cooldown even when every nearby entity is then
-        // skipped.
+        // The first query checks for the same entities as the second query, filtered by pickable,
+        // spectator and heal status, so the ability fires, spends its charges and starts the
+        // cooldown only when someone is hit.
         if (!world.m_6443_(LivingEntity.class, player.m_20191_().m_82377_((double)radius, (double)radius, (double)radius), (livingEntity) -> {
-            return livingEntity != player;
+            return livingEntity != player && livingEntity.m_6087_() && !livingEntity.m_5833_() && !Utils.shouldHealEntity(player, livingEntity);
         }).isEmpty()) {
             if (!world.f_46443_) {
                 Utils.spawnParticles(world, new BlastwaveParticleOptions(new Vector3f(0.0F, 0.0F, 0.0F), radius * 2.0F), player.m_20182_().f_82479_, (double)player.m_20183_().m_123342_(), player.m_20182_().f_82481_, 1, 0.0, 0.0, 0.0, 0.0, false);

@@ -99,9 +99,9 @@ public class VillagerBook extends SwordItem {
     @Override
     public Entity createEntity(Level level, Entity location, ItemStack itemStack) {
         // The dropped form of this item is a LegendaryItemEntity placed at the coordinates of the
-        // given entity, and that entity is then passed to the superclass.
+        // given entity.
         LegendaryItemEntity entity = new LegendaryItemEntity(level, location.m_20185_(), location.m_20186_(), location.m_20189_(), itemStack);
-        return super.createEntity(level, entity, itemStack);
+        return entity;
     }
 
     @Override
@@ -136,10 +136,10 @@ public class VillagerBook extends SwordItem {
             }
         }
 
-        // Spell input is ignored while SPECIAL_STUN is active or while this book is not the
-        // main-hand item.
+        // Spell input is read only on the client, where the keys are, and is ignored while
+        // SPECIAL_STUN is active or while this book is not the main-hand item.
         player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
-            if (!player.m_21023_(ModEffects.SPECIAL_STUN.get())) {
+            if (level.f_46443_ && !player.m_21023_(ModEffects.SPECIAL_STUN.get())) {
                 if (itemStackMainhand.m_150930_(this)) {
                     if (KeyBindingEvent.ABILITY1_KEY.m_90857_()) {
                         // Spell 4 is the only spell with a second action: with m_6144_ true it
@@ -351,9 +351,8 @@ public class VillagerBook extends SwordItem {
                 level.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11988_, SoundSource.MASTER, 0.6F, 1.0F);
 
                 if (!level.f_46443_) {
-                    // Three particle rings at radius 1, 2 and 3. The step angle uses integer
-                    // division: 360/36 = 10°, 360/36*2 = 20°, 360/36*3 = 30°. With 36, 72 and 108
-                    // steps, the rings sweep 1, 4 and 9 full turns.
+                    // Three particle rings at radius 1, 2 and 3, with 36, 72 and 108 points 10°,
+                    // 5° and 3.33° apart, each closing one full turn.
                     int count = 36;
                     float radius = 1.0F;
 
@@ -366,7 +365,7 @@ public class VillagerBook extends SwordItem {
                                 (player.m_20182_().f_82480_ + 1.0 + new Random().nextFloat(-0.5F, 0.5F)), (player.m_20182_().f_82481_ + z + new Random().nextFloat(-0.5F, 0.5F)), 1, 0.0, 0.0, 0.0, 0.0, false);
                     }
                     for (int i = 0; i < count * 2; i++) {
-                        double theta = Math.toRadians(360 / count * 2) * i;
+                        double theta = Math.toRadians(360.0 / (count * 2)) * i;
                         double x = Math.cos(theta) * radius * 2;
                         double z = Math.sin(theta) * radius * 2;
 
@@ -374,7 +373,7 @@ public class VillagerBook extends SwordItem {
                                 (player.m_20182_().f_82480_ + 1.0 + new Random().nextFloat(-0.5F, 0.5F)), (player.m_20182_().f_82481_ + z + new Random().nextFloat(-0.5F, 0.5F)), 1, 0.0, 0.0, 0.0, 0.0, false);
                     }
                     for (int i = 0; i < count * 3; i++) {
-                        double theta = Math.toRadians(360 / count * 3) * i;
+                        double theta = Math.toRadians(360.0 / (count * 3)) * i;
                         double x = Math.cos(theta) * radius * 3;
                         double z = Math.sin(theta) * radius * 3;
 
@@ -458,12 +457,8 @@ public class VillagerBook extends SwordItem {
             // message.
             if (target instanceof Player) {
                 if (cost(player, getCost(itemStack))) {
-                    // steal adds its own cooldown, and the next line then adds cd + 800 again, so
-                    // both amounts go to cooldown 2.
+                    // steal adds its own cooldown to cooldown 2: cd + 800, or half that on a failure.
                     steal(((Player) target), player, cd + 800);
-                    player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
-                        ability.addCooldown1(2, cd + 800);
-                    });
                 } else player.m_5661_(Component.m_237115_("message.legendarymod.not_enough_emeralds").m_130940_(ChatFormatting.RED), true);
             } else {
                 player.m_5661_(Component.m_237115_("message.legendarymod.ability_no_target").m_130940_(ChatFormatting.RED), true);
@@ -535,7 +530,8 @@ public class VillagerBook extends SwordItem {
             ItemStack itemstack = list.get(i);
             if (!itemstack.m_41619_() && !itemstack.m_204117_(ModTags.LEGENDARY_WEAPONS) && itemstack != target.m_21120_(InteractionHand.MAIN_HAND)) {
                 player.m_5661_(Component.m_237113_("+").m_7220_(Component.m_237115_(itemstack.m_41778_())).m_130940_(ChatFormatting.GREEN), true);
-                player.m_36356_(itemstack);
+                // What the thief's inventory cannot hold is dropped at the thief's feet.
+                if (!player.m_36356_(itemstack)) player.m_36176_(itemstack, false);
                 list.set(i, ItemStack.f_41583_);
                 player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
                     ability.addCooldown1(2, cd);
@@ -595,11 +591,12 @@ public class VillagerBook extends SwordItem {
     @Override
     public boolean m_7579_(ItemStack stack, LivingEntity target, LivingEntity attacker) {
         // Only with no spell selected: 20% of hits drop emeralds, from 1 to 3 of them, since the
-        // loop runs nextInt(3)+1 times. Each drop is scattered ±0.6 around a point half a block
-        // below eye height.
+        // loop runs nextInt(3)+1 times, rolled once. Each drop is scattered ±0.6 around a point
+        // half a block below eye height.
         if (getSpellTag(stack) == 0) {
             if (new Random().nextInt(100) < 20) {
-                for (int i = 0; i <= (new Random().nextInt(3)); i++) {
+                int drops = new Random().nextInt(3);
+                for (int i = 0; i <= drops; i++) {
                     ItemEntity entity = new ItemEntity(target.m_9236_(), target.m_20185_(), target.m_20186_(), target.m_20189_(), new ItemStack(Items.f_42616_));
                     entity.m_146915_(true);
 

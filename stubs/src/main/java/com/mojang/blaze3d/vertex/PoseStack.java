@@ -6,7 +6,7 @@ import org.joml.Quaternionf;
 public class PoseStack {
     private int depth;
     public void m_85836_() { depth++; }
-    // The mod pops without a matching push in its screens, so an unbalanced pop is tolerated.
+    // An unbalanced pop leaves the depth below zero, where the game's stack has no pose left.
     public void m_85849_() { depth--; }
     public void m_85841_(float x, float y, float z) {}
     public void m_252880_(float x, float y, float z) {}

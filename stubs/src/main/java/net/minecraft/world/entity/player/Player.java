@@ -14,6 +14,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.inventory.CraftingMenu;
 import net.minecraft.world.item.ItemCooldowns;
@@ -63,6 +64,12 @@ public abstract class Player extends LivingEntity {
     public FoodData m_36324_() { return foodData; }
     public ItemCooldowns m_36335_() { return cooldowns; }
     public boolean m_36356_(ItemStack stack) { return inventory.add(stack); }
+    // The stack as an item entity in the world, where the player drops it from the hand.
+    public ItemEntity m_36176_(ItemStack stack, boolean randomly) {
+        ItemEntity item = new ItemEntity(m_9236_(), m_20185_(), m_20188_() - 0.3, m_20189_(), stack);
+        m_9236_().m_7967_(item);
+        return item;
+    }
     public void m_36246_(Stat<?> stat) {}
     public void m_6915_() {
         if (containerMenu != null) containerMenu.removed(this);
