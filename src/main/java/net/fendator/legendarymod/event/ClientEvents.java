@@ -65,7 +65,6 @@ public class ClientEvents {
                 // The §k formatting code draws the text as scrambled characters, so the name
                 // cannot be read while the effect lasts.
                 event.setContent(Component.m_237113_("§kName"));
-                player.m_6593_(Component.m_237113_("§kName"));
             }
         }
     }
@@ -158,10 +157,10 @@ public class ClientEvents {
         // only for player renderers, which this event always supplies.
         PlayerModel<AbstractClientPlayer> model = (PlayerModel<AbstractClientPlayer>) (Object) event.getRenderer().m_7200_();
 
-        // Which model arm gets the EMPTY pose depends on the main-arm option: main hand maps to
-        // the right arm for right-handed players and to the left arm otherwise.
+        // Which model arm gets the EMPTY pose depends on the drawn player's main arm: main hand
+        // maps to the right arm for right-handed players and to the left arm otherwise.
         if(entity.m_21120_(InteractionHand.MAIN_HAND).m_150930_(ModItems.GOLEM_GLOVE.get())){
-            if (Minecraft.m_91087_().f_91066_.m_232107_().m_231551_() == HumanoidArm.RIGHT) {
+            if (entity.m_5737_() == HumanoidArm.RIGHT) {
                 model.f_102816_ = HumanoidModel.ArmPose.EMPTY;
             } else {
                 model.f_102815_ = HumanoidModel.ArmPose.EMPTY;
@@ -169,7 +168,7 @@ public class ClientEvents {
         }
         // The off hand is the mirror case of the main-hand check above.
         if(entity.m_21120_(InteractionHand.OFF_HAND).m_150930_(ModItems.GOLEM_GLOVE.get())){
-            if (Minecraft.m_91087_().f_91066_.m_232107_().m_231551_() == HumanoidArm.RIGHT) {
+            if (entity.m_5737_() == HumanoidArm.RIGHT) {
                 model.f_102815_ = HumanoidModel.ArmPose.EMPTY;
             } else {
                 model.f_102816_ = HumanoidModel.ArmPose.EMPTY;
@@ -190,7 +189,6 @@ public class ClientEvents {
         Minecraft mc = Minecraft.m_91087_();
         Player player = mc.f_91074_;
         renderAbilitybar(event.getGuiGraphics(), mc, player);
-        mc.m_91307_().m_7238_();
     }
 
     /**

@@ -345,8 +345,9 @@ public class ModEvents {
 
         if (event.player.m_21023_(ModEffects.ENDER_FAULT.get())) {
             // Every 7 ticks the server spawns a ring of 30 particles at a radius of 0.4 just above
-            // eye height. The angle step uses integer division: 360/30 = 12 degrees exactly.
-            if (event.player.f_19797_ % 7 == 0) {
+            // eye height, once, in the tick's last phase. The angle step uses integer division:
+            // 360/30 = 12 degrees exactly.
+            if (event.player.f_19797_ % 7 == 0 && event.phase == TickEvent.Phase.END) {
                 if (!event.player.m_9236_().f_46443_) {
                     int count = 30;
                     float radius = 0.4F;
@@ -362,8 +363,9 @@ public class ModEvents {
             }
         }
 
-        // Server only: each tick lowers every positive cooldown by one, never below 0, and sends
-        // each slot's value to the owning player. The loop bounds come from the client-side array
+        // Server only: each phase of a tick lowers every positive cooldown by one, never below 0,
+        // so two a tick (the ability bar counts 40 to the second); the tick's last phase sends each
+        // slot's value to the owning player. The loop bounds come from the client-side array
         // lengths.
         if (event.side == LogicalSide.SERVER) {
             event.player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
@@ -371,14 +373,14 @@ public class ModEvents {
                     if (ability.getCooldown(i) > 0) {
                         ability.addCooldown(i, -1);
                     }
-                    ModMessages.sendToPlayer(new DataSyncPacket(ability.getCooldown(i), i), ((ServerPlayer) event.player));
+                    if (event.phase == TickEvent.Phase.END) ModMessages.sendToPlayer(new DataSyncPacket(ability.getCooldown(i), i), ((ServerPlayer) event.player));
                 }
 
                 for (int i = 0; i < ClientPlayerAbility.cooldown1.length; i++) {
                     if (ability.getCooldown1(i) > 0) {
                         ability.addCooldown1(i, -1);
                     }
-                    ModMessages.sendToPlayer(new DataSyncPacket1(ability.getCooldown1(i), i), ((ServerPlayer) event.player));
+                    if (event.phase == TickEvent.Phase.END) ModMessages.sendToPlayer(new DataSyncPacket1(ability.getCooldown1(i), i), ((ServerPlayer) event.player));
                 }
 
             });

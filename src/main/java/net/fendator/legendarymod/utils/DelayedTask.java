@@ -1,15 +1,16 @@
 package net.fendator.legendarymod.utils;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Tasks are keyed by the Runnable itself, so scheduling the same instance again replaces its
- * earlier due tick instead of queuing a second run.
+ * earlier due tick instead of queuing a second run. A running task may schedule others: the maps
+ * allow changes while they are walked.
  */
 public class DelayedTask {
-    private static final Map<Runnable, Integer> SERVER_TASKS = new HashMap<>();
-    private static final Map<Runnable, Integer> CLIENT_TASKS = new HashMap<>();
+    private static final Map<Runnable, Integer> SERVER_TASKS = new ConcurrentHashMap<>();
+    private static final Map<Runnable, Integer> CLIENT_TASKS = new ConcurrentHashMap<>();
     private static int serverTickCounter = 0;
     private static int clientTickCounter = 0;
 

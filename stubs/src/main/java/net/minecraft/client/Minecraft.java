@@ -25,7 +25,6 @@ import net.minecraft.client.renderer.entity.player.PlayerRenderer;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.util.profiling.ProfilerFiller;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.Entity;
@@ -57,7 +56,6 @@ public class Minecraft {
     public ClientLevel f_91073_;
     public Screen f_91080_;
     private final Window window = new Window();
-    private final ProfilerFiller profiler = () -> {};
     private IntegratedServer server;
     private Map<EntityType<?>, EntityRenderer<?>> renderers;
     private PlayerRenderer playerRenderer;
@@ -87,7 +85,6 @@ public class Minecraft {
     public IntegratedServer m_91092_() { return server; }
     public void setSingleplayerServer(IntegratedServer server) { this.server = server; }
     public float m_91296_() { return 0f; }
-    public ProfilerFiller m_91307_() { return profiler; }
 
     // One client tick: the attack and use keys (while no screen is open), then the client world.
     public void tick() {

@@ -4,7 +4,6 @@ package net.minecraft.client;
 import com.mojang.blaze3d.platform.InputConstants;
 import java.util.ArrayList;
 import java.util.List;
-import net.minecraft.world.entity.HumanoidArm;
 import net.minecraftforge.client.settings.KeyConflictContext;
 
 public class Options {
@@ -18,7 +17,4 @@ public class Options {
     public final KeyMapping keyUse = new KeyMapping("key.use", KeyConflictContext.UNIVERSAL, InputConstants.Type.MOUSE, 1, PLAY);
     public final KeyMapping keyAttack = new KeyMapping("key.attack", KeyConflictContext.UNIVERSAL, InputConstants.Type.MOUSE, 0, PLAY);
     public final List<KeyMapping> keyMappings = new ArrayList<>(List.of(keyAttack, keyUse, f_92085_, f_92086_, f_92087_, f_92088_, f_92089_, f_92090_));
-    private final OptionInstance<HumanoidArm> mainHand = new OptionInstance<>(HumanoidArm.RIGHT);
-
-    public OptionInstance<HumanoidArm> m_232107_() { return mainHand; }
 }

@@ -35,7 +35,6 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     private float yRot, xRot;
     private boolean noGravity, glowing, shiftKeyDown;
     private int remainingFireTicks;
-    @Nullable private Component customName;
     @Nullable private RemovalReason removalReason;
     @Nullable private DamageSources damageSources;
 
@@ -135,8 +134,7 @@ public abstract class Entity extends CapabilityProvider<Entity> {
     public void m_20095_() { remainingFireTicks = 0; }
     public int getRemainingFireTicks() { return remainingFireTicks; }
 
-    public void m_6593_(@Nullable Component name) { customName = name; }
-    public Component m_7755_() { return customName != null ? customName : Component.m_237115_(type.getDescriptionId()); }
+    public Component m_7755_() { return Component.m_237115_(type.getDescriptionId()); }
     public void m_213846_(Component message) {}
     public void m_5496_(SoundEvent sound, float volume, float pitch) {}
     public boolean m_6469_(DamageSource source, float amount) { return false; }

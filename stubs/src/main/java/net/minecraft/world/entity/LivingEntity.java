@@ -190,6 +190,8 @@ public abstract class LivingEntity extends Entity {
     // Hands and armour.
     public abstract ItemStack getItemBySlot(EquipmentSlot slot);
     public abstract void m_8061_(EquipmentSlot slot, ItemStack stack);
+    // Every entity here is right-handed (the game keeps a player's main arm from its client's option).
+    public HumanoidArm m_5737_() { return HumanoidArm.RIGHT; }
     public ItemStack m_21120_(InteractionHand hand) { return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
     public void setItemInHand(InteractionHand hand, ItemStack stack) { m_8061_(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
     public void m_21190_(InteractionHand hand) {}
