@@ -99,10 +99,9 @@ public class PillagerDagger extends SwordItem {
         }
         player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent((ability) -> {
             if (level.f_46443_ && !player.m_21023_((MobEffect) ModEffects.SPECIAL_STUN.get()) && mainHand.m_150930_(this)) {
-                // The keys are read on the client, where they are, and the cooldown is only
-                // checked on this side as a gate for sending the packet. The
-                // packet carries ability id 2 and slot 0 or 1, and the same slot index is used by
-                // addCooldown1.
+                // Only the client, which has the keys, reads them, and the cooldown is only
+                // checked on this side as a gate for sending the packet. The packet carries
+                // ability id 2 and slot 0 or 1, and the same slot index is used by addCooldown1.
                 if (KeyBindingEvent.ABILITY1_KEY.m_90857_() && ability.getCooldown1(0) <= 0) {
                     ModMessages.sendToServer(new SendAbilityPacket(2 ,0));
                 }
