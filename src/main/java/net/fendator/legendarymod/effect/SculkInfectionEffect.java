@@ -4,7 +4,6 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.level.block.SculkBlock;
 
 public class SculkInfectionEffect extends MobEffect {
 
@@ -43,19 +42,19 @@ public class SculkInfectionEffect extends MobEffect {
                         // neighbours, is replaced only if it is not the block checked in the first
                         // test. Neighbours that match that block keep their state.
                         if (!pLivingEntity.m_9236_().m_8055_(pLivingEntity.m_20183_().m_7495_()).m_60734_().equals(Blocks.f_50016_)){
-                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_(), ((SculkBlock) Blocks.f_220855_).m_49966_(), 3);
+                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_(), Blocks.f_220855_.m_49966_(), 3);
                         }
                         if (!pLivingEntity.m_9236_().m_8055_(pLivingEntity.m_20183_().m_7495_().m_122029_()).m_60734_().equals(Blocks.f_50016_)){
-                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_().m_122029_(), ((SculkBlock) Blocks.f_220855_).m_49966_(), 3);
+                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_().m_122029_(), Blocks.f_220855_.m_49966_(), 3);
                         }
                         if (!pLivingEntity.m_9236_().m_8055_(pLivingEntity.m_20183_().m_7495_().m_122012_()).m_60734_().equals(Blocks.f_50016_)){
-                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_().m_122012_(), ((SculkBlock) Blocks.f_220855_).m_49966_(), 3);
+                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_().m_122012_(), Blocks.f_220855_.m_49966_(), 3);
                         }
                         if (!pLivingEntity.m_9236_().m_8055_(pLivingEntity.m_20183_().m_7495_().m_122024_()).m_60734_().equals(Blocks.f_50016_)){
-                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_().m_122024_(), ((SculkBlock) Blocks.f_220855_).m_49966_(), 3);
+                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_().m_122024_(), Blocks.f_220855_.m_49966_(), 3);
                         }
                         if (!pLivingEntity.m_9236_().m_8055_(pLivingEntity.m_20183_().m_7495_().m_122019_()).m_60734_().equals(Blocks.f_50016_)){
-                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_().m_122019_(), ((SculkBlock) Blocks.f_220855_).m_49966_(), 3);
+                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_().m_122019_(), Blocks.f_220855_.m_49966_(), 3);
                         }
                         // The entity is always killed here, after the sculk has been placed.
                         pLivingEntity.m_6074_();
@@ -85,19 +84,19 @@ public class SculkInfectionEffect extends MobEffect {
                         pLivingEntity.m_6074_();
                     }else {
                         if (!pLivingEntity.m_9236_().m_8055_(pLivingEntity.m_20183_().m_7495_()).m_60734_().equals(Blocks.f_50016_)){
-                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_(), ((SculkBlock) Blocks.f_220855_).m_49966_(), 3);
+                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_(), Blocks.f_220855_.m_49966_(), 3);
                         }
                         if (!pLivingEntity.m_9236_().m_8055_(pLivingEntity.m_20183_().m_7495_().m_122029_()).m_60734_().equals(Blocks.f_50016_)){
-                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_().m_122029_(), ((SculkBlock) Blocks.f_220855_).m_49966_(), 3);
+                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_().m_122029_(), Blocks.f_220855_.m_49966_(), 3);
                         }
                         if (!pLivingEntity.m_9236_().m_8055_(pLivingEntity.m_20183_().m_7495_().m_122012_()).m_60734_().equals(Blocks.f_50016_)){
-                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_().m_122012_(), ((SculkBlock) Blocks.f_220855_).m_49966_(), 3);
+                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_().m_122012_(), Blocks.f_220855_.m_49966_(), 3);
                         }
                         if (!pLivingEntity.m_9236_().m_8055_(pLivingEntity.m_20183_().m_7495_().m_122024_()).m_60734_().equals(Blocks.f_50016_)){
-                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_().m_122024_(), ((SculkBlock) Blocks.f_220855_).m_49966_(), 3);
+                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_().m_122024_(), Blocks.f_220855_.m_49966_(), 3);
                         }
                         if (!pLivingEntity.m_9236_().m_8055_(pLivingEntity.m_20183_().m_7495_().m_122019_()).m_60734_().equals(Blocks.f_50016_)){
-                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_().m_122019_(), ((SculkBlock) Blocks.f_220855_).m_49966_(), 3);
+                            pLivingEntity.m_9236_().m_7731_(pLivingEntity.m_20183_().m_7495_().m_122019_(), Blocks.f_220855_.m_49966_(), 3);
                         }
                         pLivingEntity.m_6074_();
                     }

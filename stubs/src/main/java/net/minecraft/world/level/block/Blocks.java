@@ -11,7 +11,7 @@ public class Blocks {
             DIRT = reg("dirt", 0.5F), BEDROCK = reg("bedrock", -1), f_49990_ = reg("water", 100), f_49991_ = reg("lava", 100),
             f_50033_ = reg("cobweb", 4), f_50322_ = reg("anvil", 5), f_50699_ = reg("crimson_nylium", 0.4F), OBSIDIAN = reg("obsidian", 50),
             POPPY = reg("poppy", 0), DANDELION = reg("dandelion", 0),
-            f_220855_ = reg("sculk", new SculkBlock(BlockBehaviour.Properties.m_284310_().m_60978_(0.2F)));
+            f_220855_ = reg("sculk", 0.2F);
 
     static {
         BlockTags.f_278394_.add(f_50016_);
