@@ -61,10 +61,7 @@ public class SculkWand extends SwordItem {
             ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
             builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", Config.sculk_wand_damage - 1.0D, AttributeModifier.Operation.ADDITION));
             builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", Config.sculk_wand_attack_speed - 4.000000095367431D, AttributeModifier.Operation.ADDITION));
-
-            Multimap<Attribute, AttributeModifier> attributeModifiers = builder.build();
-
-            return attributeModifiers;
+            return builder.build();
         }
 
         return super.getAttributeModifiers(slot, stack);

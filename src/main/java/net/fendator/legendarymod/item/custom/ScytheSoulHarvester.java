@@ -66,8 +66,7 @@ public class ScytheSoulHarvester extends SwordItem {
       // The configured speed minus the same base of about 4 is added, so the final speed lands on
       // the configured value; with a configured 1.6 the modifier is roughly -2.4.
       builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", Config.soul_reaper_attack_speed - 4.000000095367431, AttributeModifier.Operation.ADDITION));
-      Multimap<Attribute, AttributeModifier> attributeModifiers = builder.build();
-      return attributeModifiers;
+      return builder.build();
     } else {
       return super.getAttributeModifiers(slot, stack);
     }
@@ -188,7 +187,7 @@ public class ScytheSoulHarvester extends SwordItem {
             r += 0.1f;
           }
         }
-        // The entity list is fetched again from the player's level, so targets that
+        // The entity list is fetched again from the player's level; targets that
         // Utils.shouldHealEntity accepts are left out of the damage.
         pPlayer.m_9236_().m_6443_(LivingEntity.class, pPlayer.m_20191_().m_82377_(5, 5, 5),
                 livingEntity -> livingEntity != pPlayer && livingEntity.m_6087_() &&
@@ -233,9 +232,8 @@ public class ScytheSoulHarvester extends SwordItem {
   /**
    * Creates the stack's tag if it is missing, so writing always persists.
    */
-  public static void putSoulsTag(ItemStack pStack, int Souls) {
-    CompoundTag compoundtag = pStack.m_41784_();
-    compoundtag.m_128405_(SOULS, Souls);
+  public static void putSoulsTag(ItemStack pStack, int pSouls) {
+    pStack.m_41784_().m_128405_(SOULS, pSouls);
   }
 
   /**

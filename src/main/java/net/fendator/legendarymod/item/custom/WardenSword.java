@@ -70,8 +70,7 @@ public class WardenSword extends SwordItem {
       ImmutableMultimap.Builder<Attribute, AttributeModifier> builder = ImmutableMultimap.builder();
       builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", Config.warden_sword_damage - 1, AttributeModifier.Operation.ADDITION));
       builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", Config.warden_sword_attack_speed - 4.000000095367431, AttributeModifier.Operation.ADDITION));
-      Multimap<Attribute, AttributeModifier> attributeModifiers = builder.build();
-      return attributeModifiers;
+      return builder.build();
     } else {
       return super.getAttributeModifiers(slot, stack);
     }
@@ -125,17 +124,15 @@ public class WardenSword extends SwordItem {
                         livingEntity -> livingEntity != hitEntity && livingEntity.m_6087_() && 
                                 !livingEntity.m_5833_() && !Utils.shouldHealEntity(pPlayer, livingEntity)).
                         forEach(targetEntity -> targetEntity.m_6469_(pPlayer.m_269291_().m_269075_(pPlayer), 30f));
-                if (applyDamage(hitEntity, 30f, pPlayer.m_269291_().m_269075_(pPlayer))) {
-
-                }
+                applyDamage(hitEntity, 30f, pPlayer.m_269291_().m_269075_(pPlayer));
               }
             }
             // Particles are spaced 1 block apart along the look direction, starting at the eyes; a
             // hit 7.5 units away gives 8 particles.
             float distance = (float) Math.sqrt(hitResult.m_82448_(pPlayer));
-            Vec3 targetPos = pPlayer.m_20154_().m_82541_();
+            Vec3 lookDirection = pPlayer.m_20154_().m_82541_();
             for (int i = 0; i < distance; i++) {
-              Vec3 pos = targetPos.m_82490_(i).m_82549_(pPlayer.m_146892_());
+              Vec3 pos = lookDirection.m_82490_(i).m_82549_(pPlayer.m_146892_());
               Utils.spawnParticles(pLevel, ParticleTypes.f_235902_, pos.f_82479_, pos.f_82480_, pos.f_82481_, 1, 0, 0,0, 0, false);
             }
           }
