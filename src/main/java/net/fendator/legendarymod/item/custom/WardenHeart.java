@@ -30,13 +30,9 @@ public class WardenHeart extends Item {
 
   @Override
   public InteractionResultHolder<ItemStack> m_7203_(Level pLevel, Player pPlayer, InteractionHand pUsedHand) {
-    try {
-      pLevel.m_6263_(null, pPlayer.m_20185_(), pPlayer.m_20186_(), pPlayer.m_20189_(), SoundEvents.f_215768_,
-                     SoundSource.MASTER, 0.6f, 1.0f / (pLevel.m_213780_().m_188501_() * 0.4f + 0.8f));
-      pPlayer.m_36335_().m_41524_(this, 60);
-      return super.m_7203_(pLevel, pPlayer, pUsedHand);
-    } catch (Throwable pThrowable) {
-      throw pThrowable;
-    }
+    pLevel.m_6263_(null, pPlayer.m_20185_(), pPlayer.m_20186_(), pPlayer.m_20189_(), SoundEvents.f_215768_,
+                   SoundSource.MASTER, 0.6f, 1.0f / (pLevel.m_213780_().m_188501_() * 0.4f + 0.8f));
+    pPlayer.m_36335_().m_41524_(this, 60);
+    return super.m_7203_(pLevel, pPlayer, pUsedHand);
   }
 }
