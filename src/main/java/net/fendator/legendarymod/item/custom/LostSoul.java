@@ -104,29 +104,28 @@ public class LostSoul extends SwordItem {
      */
     public static void ability1(Level level, Player player, int cd) {
         // TP + sound
-        Vec3 playerVec = player.m_20252_(0f);
-        Vec3 eyeCurVec3 = player.m_20299_(0f);
+        Vec3 lookVec = player.m_20252_(0f);
+        Vec3 eyePos = player.m_20299_(0f);
         double reach = 15;
 
-        BlockHitResult rtr = level.m_45547_(new ClipContext(eyeCurVec3, eyeCurVec3.m_82520_(playerVec.f_82479_ * reach, playerVec.f_82480_ * reach, playerVec.f_82481_ * reach), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, player));
+        BlockHitResult hitResult = level.m_45547_(new ClipContext(eyePos, eyePos.m_82520_(lookVec.f_82479_ * reach, lookVec.f_82480_ * reach, lookVec.f_82481_ * reach), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, player));
         Vec3 start = player.m_20182_();
-        Vec3 end = rtr.m_82450_();
+        Vec3 end = hitResult.m_82450_();
         // One step per block of distance, with ten particles per step, so a 6.2 block jump gives
         // ceil to 7 and 70 particles.
-        int particleCount = (int)Math.ceil(start.m_82554_(end));
-        Vec3 lineStart = start.m_82520_(0, 0, 0);
+        int steps = (int)Math.ceil(start.m_82554_(end));
         // The end is lowered by 1 and every point is raised by 1 below, so the line starts one
         // block above the feet and ends at the hit point.
         Vec3 lineEnd = end.m_82520_(0, -1, 0);
-        Vec3 vec = lineEnd.m_82546_(lineStart);
+        Vec3 vec = lineEnd.m_82546_(start);
         Vec3 unitVector = vec.m_82541_();
         if (!level.f_46443_) {
-            for (int j = 0; j < particleCount * 10; j++) {
-                double distance = j * vec.m_82553_() / (particleCount * 10);
+            for (int j = 0; j < steps * 10; j++) {
+                double distance = j * vec.m_82553_() / (steps * 10);
                 Utils.spawnParticles(level, ParticleTypes.f_235898_,
-                        lineStart.f_82479_ + unitVector.f_82479_ * distance,
-                        lineStart.f_82480_ + 1 + unitVector.f_82480_ * distance,
-                        lineStart.f_82481_ + unitVector.f_82481_ * distance, 2,
+                        start.f_82479_ + unitVector.f_82479_ * distance,
+                        start.f_82480_ + 1 + unitVector.f_82480_ * distance,
+                        start.f_82481_ + unitVector.f_82481_ * distance, 2,
                         0,0,0,0.03, false);
             }
         }
@@ -159,8 +158,8 @@ public class LostSoul extends SwordItem {
     public static void ability2(Level level, Player player, int cd) {
         // This first query counts the same entities as the one below, so a spectator or ally
         // alone does not let the ability fire and start its cooldown.
-        List<LivingEntity> target = level.m_6443_(LivingEntity.class, player.m_20191_().m_82377_(5, 5, 5), livingEntity -> livingEntity != player && livingEntity.m_6087_() && !livingEntity.m_5833_() && !Utils.shouldHealEntity(player, livingEntity));
-        if(!target.isEmpty()) {
+        List<LivingEntity> targets = level.m_6443_(LivingEntity.class, player.m_20191_().m_82377_(5, 5, 5), livingEntity -> livingEntity != player && livingEntity.m_6087_() && !livingEntity.m_5833_() && !Utils.shouldHealEntity(player, livingEntity));
+        if(!targets.isEmpty()) {
             // Applies CLOUDING_MIND for 200 ticks (10 s) with hidden particles and icon to every
             // valid target within 5 blocks.
             level.m_6443_(LivingEntity.class, player.m_20191_().m_82377_(5, 5, 5), livingEntity -> livingEntity != player && livingEntity.m_6087_() && !livingEntity.m_5833_() && !Utils.shouldHealEntity(player, livingEntity)).forEach(en -> {
