@@ -33,7 +33,8 @@ import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
 
-public class LostSoulKatana extends SwordItem {public static final String TAG_STACKS = "stacks";
+public class LostSoulKatana extends SwordItem {
+    public static final String TAG_STACKS = "stacks";
 
     public LostSoulKatana(Tier pTier, int pAttackDamageModifier, float pAttackSpeedModifier, Item.Properties pProperties) {
         super(pTier, pAttackDamageModifier, pAttackSpeedModifier, pProperties);
@@ -93,12 +94,11 @@ public class LostSoulKatana extends SwordItem {public static final String TAG_ST
         // the server's sound reaches the players.
         if (!level.m_5776_()) DelayedTask.runAfterSeconds(new Runnable(){
             @Override
-            public void run() { level.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12317_, SoundSource.NEUTRAL, 0.7f, 0.4f / (level.m_213780_().m_188501_() * 0.4f + 0.8f)); }
+            public void run() { level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12317_, SoundSource.NEUTRAL, 0.7f, 0.4f / (level.m_213780_().m_188501_() * 0.4f + 0.8f)); }
         }, 0.09f, true);
 
         player.m_7292_(new MobEffectInstance(MobEffects.f_19591_, 40, 0, false, false, false));
 
-        level.m_213780_();
         // This value is read but never used before the tag is cleared further down.
         int stacks = NBTUtils.getInt(stack, TAG_STACKS, 0);
 
