@@ -4,7 +4,6 @@ import net.fendator.legendarymod.utils.Utils;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
@@ -24,9 +23,9 @@ public class StunEffect extends MobEffect {
         super.m_6385_(livingEntity, pAttributeMap, pAmplifier);
         // Cleared once when the effect is added, so the mob loses its target at once.
         if (livingEntity instanceof Mob) {
-            ((Mob) livingEntity).m_6710_((LivingEntity) null);
-            ((Mob) livingEntity).m_21335_((Entity) null);
-            ((Mob) livingEntity).m_6703_((LivingEntity) null);
+            ((Mob) livingEntity).m_6710_(null);
+            ((Mob) livingEntity).m_21335_(null);
+            ((Mob) livingEntity).m_6703_(null);
             ((Mob) livingEntity).f_21346_.m_148105_().forEach(WrappedGoal::m_8041_);
             ((Mob) livingEntity).m_6274_().m_21936_(MemoryModuleType.f_26372_);
         }
@@ -37,9 +36,9 @@ public class StunEffect extends MobEffect {
         // Repeated every tick, because goals and brains would otherwise pick a target again while
         // the stun lasts.
         if (livingEntity instanceof Mob) {
-            ((Mob) livingEntity).m_6710_((LivingEntity) null);
-            ((Mob) livingEntity).m_21335_((Entity) null);
-            ((Mob) livingEntity).m_6703_((LivingEntity) null);
+            ((Mob) livingEntity).m_6710_(null);
+            ((Mob) livingEntity).m_21335_(null);
+            ((Mob) livingEntity).m_6703_(null);
             ((Mob) livingEntity).f_21346_.m_148105_().forEach(WrappedGoal::m_8041_);
             ((Mob) livingEntity).m_6274_().m_21936_(MemoryModuleType.f_26372_);
         }
