@@ -153,9 +153,7 @@ public class ClientEvents {
     @SubscribeEvent
     public static void onEntityRender(RenderPlayerEvent.Pre event) {
         LivingEntity entity = event.getEntity();
-        // The cast through Object is needed because the renderer's model type is generic. It holds
-        // only for player renderers, which this event always supplies.
-        PlayerModel<AbstractClientPlayer> model = (PlayerModel<AbstractClientPlayer>) (Object) event.getRenderer().m_7200_();
+        PlayerModel<AbstractClientPlayer> model = event.getRenderer().m_7200_();
 
         // Which model arm gets the EMPTY pose depends on the drawn player's main arm: main hand
         // maps to the right arm for right-handed players and to the left arm otherwise.
