@@ -77,7 +77,7 @@ public class ClientEvents {
         // The player's bounding box is grown by 3 blocks on every axis. Any SafeZoneEntity inside
         // it cancels the input, and several zones only repeat the same cancel.
         player.m_9236_().m_45976_(SafeZoneEntity.class, player.m_20191_().m_82377_(3.0, 3.0, 3.0))
-                .forEach(targetEntity -> {
+                .forEach(safeZone -> {
                     // Turning off the swing hides the arm animation as well as blocking the
                     // action.
                     event.setSwingHand(false);
@@ -129,8 +129,8 @@ public class ClientEvents {
     public void onPreRenderHand(RenderHandEvent event) {
         // When the local player has TRUE_INVISIBILITY, its own first-person hands are hidden, with
         // no other condition.
-        Player mc = Minecraft.m_91087_().f_91074_;
-        if (mc.m_21023_(ModEffects.TRUE_INVISIBILITY.get())) {
+        Player player = Minecraft.m_91087_().f_91074_;
+        if (player.m_21023_(ModEffects.TRUE_INVISIBILITY.get())) {
             event.setCanceled(true);
         }
     }
@@ -939,9 +939,9 @@ public class ClientEvents {
         // amplifier 0 it adds 0.01 * 25 = 0.25 degrees, a combined 1.5 degrees. At amplifier 3 it
         // adds 1.0 degree.
         if(Minecraft.m_91087_().f_91074_.m_21124_(ModEffects.SHAKING.get()) != null) {
-            MobEffectInstance effectinstance1 = Minecraft.m_91087_().f_91074_.m_21124_(ModEffects.SHAKING.get());
+            MobEffectInstance shaking = Minecraft.m_91087_().f_91074_.m_21124_(ModEffects.SHAKING.get());
             // The amplifier starts at 0, so 1 + amplifier makes the lowest level still shake.
-            float shakeAmplitude = (float) ((1+effectinstance1.m_19564_()) * 0.01);
+            float shakeAmplitude = (float) ((1+shaking.m_19564_()) * 0.01);
             event.setPitch((float) (event.getPitch() + shakeAmplitude * Math.cos(ticksExistedDelta * 3 + 2) * 25));
             event.setYaw((float) (event.getYaw() + shakeAmplitude * Math.cos(ticksExistedDelta * 5 + 1) * 25));
             event.setRoll((float) (event.getRoll() + shakeAmplitude * Math.cos(ticksExistedDelta * 4) * 25));
