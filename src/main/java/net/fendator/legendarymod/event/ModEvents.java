@@ -86,7 +86,7 @@ public class ModEvents {
         // Only on the server: announces the craft to every player in that level and records the
         // item in the world data.
         if (legendary().contains(event.getCrafting().m_41720_()) && level instanceof ServerLevel) {
-            ((ServerLevel) level).m_6907_().forEach(players -> players.m_213846_(player.m_7755_().m_6881_().m_7220_(Component.m_237113_(" "))
+            ((ServerLevel) level).m_6907_().forEach(recipient -> recipient.m_213846_(player.m_7755_().m_6881_().m_7220_(Component.m_237113_(" "))
                     .m_7220_(Component.m_237115_("description.legendarymod.player_craft_weapon").m_130940_(ChatFormatting.YELLOW)).m_7220_(Component.m_237113_(" "))
                     .m_7220_(event.getCrafting().m_41786_())));
             data.addLegendaryWeaponsCrafted(event.getCrafting().m_41720_());
@@ -247,30 +247,30 @@ public class ModEvents {
      */
     @SubscribeEvent
     public void onPlayerAttack (LivingHurtEvent event) {
-        Entity player = event.getSource().m_7640_();
+        Entity attacker = event.getSource().m_7640_();
         Entity target = event.getEntity();
 
-        if (player != null && target != null) {
-            if (player instanceof LivingEntity && target instanceof LivingEntity) {
-                if (((LivingEntity) player).m_21023_(ModEffects.TRUE_INVISIBILITY.get())) {
-                    if (((LivingEntity) player).m_21120_(InteractionHand.MAIN_HAND).m_150930_(ModItems.PILLAGER_DAGGER.get())) {
+        if (attacker != null && target != null) {
+            if (attacker instanceof LivingEntity && target instanceof LivingEntity) {
+                if (((LivingEntity) attacker).m_21023_(ModEffects.TRUE_INVISIBILITY.get())) {
+                    if (((LivingEntity) attacker).m_21120_(InteractionHand.MAIN_HAND).m_150930_(ModItems.PILLAGER_DAGGER.get())) {
                         // Damage multiplier by invisibility amplifier: 0 gives x1.1, 1 gives x1.2,
                         // 2 gives x1.3, 3 gives x1.5. Any higher amplifier gets no bonus.
-                        if (((LivingEntity) player).m_21124_(ModEffects.TRUE_INVISIBILITY.get()).m_19564_() == 0) {
+                        if (((LivingEntity) attacker).m_21124_(ModEffects.TRUE_INVISIBILITY.get()).m_19564_() == 0) {
                             event.setAmount(event.getAmount() * 1.1F);
-                        } else if (((LivingEntity) player).m_21124_(ModEffects.TRUE_INVISIBILITY.get()).m_19564_() == 1) {
+                        } else if (((LivingEntity) attacker).m_21124_(ModEffects.TRUE_INVISIBILITY.get()).m_19564_() == 1) {
                             event.setAmount(event.getAmount() * 1.2F);
-                        } else if (((LivingEntity) player).m_21124_(ModEffects.TRUE_INVISIBILITY.get()).m_19564_() == 2) {
+                        } else if (((LivingEntity) attacker).m_21124_(ModEffects.TRUE_INVISIBILITY.get()).m_19564_() == 2) {
                             event.setAmount(event.getAmount() * 1.3F);
-                        } else if (((LivingEntity) player).m_21124_(ModEffects.TRUE_INVISIBILITY.get()).m_19564_() == 3) {
+                        } else if (((LivingEntity) attacker).m_21124_(ModEffects.TRUE_INVISIBILITY.get()).m_19564_() == 3) {
                             event.setAmount(event.getAmount() * 1.5F);
                         }
                     }
 
-                    ((LivingEntity) player).m_21195_(ModEffects.TRUE_INVISIBILITY.get());
+                    ((LivingEntity) attacker).m_21195_(ModEffects.TRUE_INVISIBILITY.get());
                 }
 
-                if (((LivingEntity) player).m_21120_(InteractionHand.MAIN_HAND).m_150930_(ModItems.NETHER_HALBERD.get())) {
+                if (((LivingEntity) attacker).m_21120_(InteractionHand.MAIN_HAND).m_150930_(ModItems.NETHER_HALBERD.get())) {
                     // Adds a fifth of the target's armor value as flat damage. For example, 20
                     // armor adds 4.
                     if (((LivingEntity) target).m_21051_(Attributes.f_22284_).m_22135_() != 0) {
@@ -290,9 +290,9 @@ public class ModEvents {
             }
         }
 
-        if (player != null && target != null && player instanceof LivingEntity && target instanceof LivingEntity) {
-            if (((LivingEntity) player).m_21023_(ModEffects.BLOODLUST.get())){
-                ((LivingEntity) player).m_5634_(event.getAmount() / 100.0F * 7.5F);
+        if (attacker != null && target != null && attacker instanceof LivingEntity && target instanceof LivingEntity) {
+            if (((LivingEntity) attacker).m_21023_(ModEffects.BLOODLUST.get())){
+                ((LivingEntity) attacker).m_5634_(event.getAmount() / 100.0F * 7.5F);
             }
         }
 
@@ -306,7 +306,7 @@ public class ModEvents {
     public void onPlayerHurt (LivingAttackEvent event) {
         LivingEntity target = event.getEntity();
 
-        target.m_9236_().m_45976_(SafeZoneEntity.class, target.m_20191_().m_82377_(3, 3, 3)).forEach(targetEntity -> {
+        target.m_9236_().m_45976_(SafeZoneEntity.class, target.m_20191_().m_82377_(3, 3, 3)).forEach(safeZone -> {
             event.setCanceled(true);
         });
     }
@@ -319,7 +319,7 @@ public class ModEvents {
         if (target != null) {
             // Mobs within 3 blocks of a safe zone cannot pick up a new target. Clearing a target,
             // which passes null, is still allowed.
-            mob.m_9236_().m_45976_(SafeZoneEntity.class, mob.m_20191_().m_82377_(3, 3, 3)).forEach(targetEntity -> {
+            mob.m_9236_().m_45976_(SafeZoneEntity.class, mob.m_20191_().m_82377_(3, 3, 3)).forEach(safeZone -> {
                 event.setCanceled(true);
             });
         }
