@@ -185,11 +185,11 @@ public class AbilityGuiScreen extends Screen {
      * tooltips.
      */
     @Override
-    public void m_88315_(GuiGraphics gui, int x, int y, float partialTicks) {
+    public void m_88315_(GuiGraphics gui, int mouseX, int mouseY, float partialTicks) {
         m_280273_(gui);
 
-        int x1 = f_96543_ / 2;
-        int y1 = f_96544_;
+        int x = f_96543_ / 2;
+        int y = f_96544_;
         int xPad = 99;
         int yPad = 39;
 
@@ -205,12 +205,12 @@ public class AbilityGuiScreen extends Screen {
                 // The 22x22 frame is drawn 3 px up and left of the 16x16 icon slot (-112 against
                 // -109), centring the icon in the frame. The frame comes from the 88x88 abilitybar
                 // texture at (0, 0).
-                gui.m_280163_(ABILITYBAR, x1 - xPad - 112, y1 - yPad - 4, 0.0F, 0.0F, 22, 22, 88, 88);
+                gui.m_280163_(ABILITYBAR, x - xPad - 112, y - yPad - 4, 0.0F, 0.0F, 22, 22, 88, 88);
 
                 // The pose push and pop keep the translate inside this single item draw. Without
                 // the pop, every later draw would be shifted.
                 gui.m_280168_().m_85836_();
-                gui.m_280168_().m_252880_(x1 - xPad - 109, y1 - yPad - 1, 0.0F);
+                gui.m_280168_().m_252880_(x - xPad - 109, y - yPad - 1, 0.0F);
                 gui.m_280168_().m_85841_(1.0F, 1.0F, 1.0F);
                 gui.m_280480_(mainHand, 0, 0);
                 gui.m_280168_().m_85849_();
@@ -218,10 +218,10 @@ public class AbilityGuiScreen extends Screen {
                 RenderSystem.setShader(GameRenderer::m_172817_);
                 RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
                 RenderSystem.setShaderTexture(0, ABILITYBAR);
-                gui.m_280163_(ABILITYBAR, x1 - xPad - 112, y1 - yPad + 17, 0.0F, 0.0F, 22, 22, 88, 88);
+                gui.m_280163_(ABILITYBAR, x - xPad - 112, y - yPad + 17, 0.0F, 0.0F, 22, 22, 88, 88);
 
                 gui.m_280168_().m_85836_();
-                gui.m_280168_().m_252880_(x1 - xPad - 109, y1 - yPad + 20, 0.0F);
+                gui.m_280168_().m_252880_(x - xPad - 109, y - yPad + 20, 0.0F);
                 gui.m_280168_().m_85841_(1.0F, 1.0F, 1.0F);
                 gui.m_280480_(mainHand, 0, 0);
                 gui.m_280168_().m_85849_();
@@ -231,10 +231,10 @@ public class AbilityGuiScreen extends Screen {
                 RenderSystem.setShader(GameRenderer::m_172817_);
                 RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
                 RenderSystem.setShaderTexture(0, ABILITYBAR);
-                gui.m_280163_(ABILITYBAR, x1 - xPad - 92, y1 - yPad - 4, 0.0F, 0.0F, 22, 22, 88, 88);
+                gui.m_280163_(ABILITYBAR, x - xPad - 92, y - yPad - 4, 0.0F, 0.0F, 22, 22, 88, 88);
 
                 gui.m_280168_().m_85836_();
-                gui.m_280168_().m_252880_(x1 - xPad - 89, y1 - yPad - 1, 0.0F);
+                gui.m_280168_().m_252880_(x - xPad - 89, y - yPad - 1, 0.0F);
                 gui.m_280168_().m_85841_(1.0F, 1.0F, 1.0F);
                 gui.m_280480_(mainHand, 0, 0);
                 gui.m_280168_().m_85849_();
@@ -242,10 +242,10 @@ public class AbilityGuiScreen extends Screen {
                 RenderSystem.setShader(GameRenderer::m_172817_);
                 RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
                 RenderSystem.setShaderTexture(0, ABILITYBAR);
-                gui.m_280163_(ABILITYBAR, x1 - xPad - 92, y1 - yPad + 17, 0.0F, 0.0F, 22, 22, 88, 88);
+                gui.m_280163_(ABILITYBAR, x - xPad - 92, y - yPad + 17, 0.0F, 0.0F, 22, 22, 88, 88);
 
                 gui.m_280168_().m_85836_();
-                gui.m_280168_().m_252880_(x1 - xPad - 89, y1 - yPad + 20, 0.0F);
+                gui.m_280168_().m_252880_(x - xPad - 89, y - yPad + 20, 0.0F);
                 gui.m_280168_().m_85841_(1.0F, 1.0F, 1.0F);
                 gui.m_280480_(mainHand, 0, 0);
                 gui.m_280168_().m_85849_();
@@ -259,10 +259,10 @@ public class AbilityGuiScreen extends Screen {
                 RenderSystem.setShader(GameRenderer::m_172817_);
                 RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
                 RenderSystem.setShaderTexture(0, ABILITYBAR);
-                gui.m_280163_(ABILITYBAR, x1 - xPad - 112, y1 - yPad - 25, 0.0F, 0.0F, 22, 22, 88, 88);
+                gui.m_280163_(ABILITYBAR, x - xPad - 112, y - yPad - 25, 0.0F, 0.0F, 22, 22, 88, 88);
 
                 gui.m_280168_().m_85836_();
-                gui.m_280168_().m_252880_(x1 - xPad - 109, y1 - yPad - 22, 0.0F);
+                gui.m_280168_().m_252880_(x - xPad - 109, y - yPad - 22, 0.0F);
                 gui.m_280168_().m_85841_(1.0F, 1.0F, 1.0F);
                 gui.m_280480_(offHand, 0, 0);
                 gui.m_280168_().m_85849_();
@@ -270,10 +270,10 @@ public class AbilityGuiScreen extends Screen {
                 RenderSystem.setShader(GameRenderer::m_172817_);
                 RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
                 RenderSystem.setShaderTexture(0, ABILITYBAR);
-                gui.m_280163_(ABILITYBAR, x1 - xPad - 92, y1 - yPad - 25, 0.0F, 0.0F, 22, 22, 88, 88);
+                gui.m_280163_(ABILITYBAR, x - xPad - 92, y - yPad - 25, 0.0F, 0.0F, 22, 22, 88, 88);
 
                 gui.m_280168_().m_85836_();
-                gui.m_280168_().m_252880_(x1 - xPad - 89, y1 - yPad - 22, 0.0F);
+                gui.m_280168_().m_252880_(x - xPad - 89, y - yPad - 22, 0.0F);
                 gui.m_280168_().m_85841_(1.0F, 1.0F, 1.0F);
                 gui.m_280480_(offHand, 0, 0);
                 gui.m_280168_().m_85849_();
@@ -283,7 +283,7 @@ public class AbilityGuiScreen extends Screen {
         // The shared ability bar is drawn after the icons and before super.render, so the widgets
         // and their tooltips end up on top.
         ClientEvents.renderAbilitybar(gui, Minecraft.m_91087_(), player);
-        super.m_88315_(gui, x, y, partialTicks);
+        super.m_88315_(gui, mouseX, mouseY, partialTicks);
     }
 
     public static boolean legendaryWeaponsList(ItemStack stack) {
