@@ -54,7 +54,7 @@ public class AbilityGuiScreen extends Screen {
         // The slot layout depends only on the main-hand count: 2 puts the passive at -109 and
         // abilities at -67/-47; 1 puts the passive at -89 and the ability at -47. Each passive
         // column sits 20 px left of the first ability.
-        if (legendaryWeaponsList(mainHand) && legendaryWeaponsAbilitiesNumber(mainHand) == 2) {
+        if (isLegendaryWeapon(mainHand) && legendaryWeaponsAbilitiesNumber(mainHand) == 2) {
             // A NETHER_SHIELD in the off hand with some other main-hand item lifts the main-hand
             // passive 21 px (yPad - 1 instead of yPad + 20), leaving its bottom slot for the
             // shield's ability button3.
@@ -96,7 +96,7 @@ public class AbilityGuiScreen extends Screen {
             });
             this.m_142416_(button2);
             button2.m_257544_(Tooltip.m_257550_(Component.m_237115_("description.legendarymod." + mainHand.m_41720_() + "_2")));
-        } else if (legendaryWeaponsList(mainHand) && legendaryWeaponsAbilitiesNumber(mainHand) == 1) {
+        } else if (isLegendaryWeapon(mainHand) && legendaryWeaponsAbilitiesNumber(mainHand) == 1) {
             if (!mainHand.m_150930_(ModItems.NETHER_SHIELD.get()) && offHand.m_150930_(ModItems.NETHER_SHIELD.get())) {
                 buttonP = new ImageButton(x - xPad - 89, y - yPad - 1, 16, 16, 0, 0, 0, new ResourceLocation("legendarymod:textures/mob_effect/void.png"), 16, 16, e -> {
                 });
@@ -197,7 +197,7 @@ public class AbilityGuiScreen extends Screen {
         ItemStack mainHand = player.m_21120_(InteractionHand.MAIN_HAND);
         ItemStack offHand = player.m_21120_(InteractionHand.OFF_HAND);
 
-        if (legendaryWeaponsList(mainHand) && legendaryWeaponsAbilitiesNumber(mainHand) == 2) {
+        if (isLegendaryWeapon(mainHand) && legendaryWeaponsAbilitiesNumber(mainHand) == 2) {
             if (!mainHand.m_150930_(ModItems.NETHER_SHIELD.get()) && offHand.m_150930_(ModItems.NETHER_SHIELD.get())) {
                 RenderSystem.setShader(GameRenderer::m_172817_);
                 RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
@@ -226,7 +226,7 @@ public class AbilityGuiScreen extends Screen {
                 gui.m_280480_(mainHand, 0, 0);
                 gui.m_280168_().m_85849_();
             }
-        } else if (legendaryWeaponsList(mainHand) && legendaryWeaponsAbilitiesNumber(mainHand) == 1) {
+        } else if (isLegendaryWeapon(mainHand) && legendaryWeaponsAbilitiesNumber(mainHand) == 1) {
             if (!mainHand.m_150930_(ModItems.NETHER_SHIELD.get()) && offHand.m_150930_(ModItems.NETHER_SHIELD.get())) {
                 RenderSystem.setShader(GameRenderer::m_172817_);
                 RenderSystem.setShaderColor(1.0F, 1.0F, 1.0F, 1.0F);
@@ -286,7 +286,7 @@ public class AbilityGuiScreen extends Screen {
         super.m_88315_(gui, mouseX, mouseY, partialTicks);
     }
 
-    public static boolean legendaryWeaponsList(ItemStack stack) {
+    public static boolean isLegendaryWeapon(ItemStack stack) {
         if (stack.m_204117_(ModTags.LEGENDARY_WEAPONS)) {
             return true;
         }
@@ -295,7 +295,7 @@ public class AbilityGuiScreen extends Screen {
 
     /**
      * Only the eight items listed here report two abilities; every other stack, including empty or
-     * non-legendary stacks, reports 1. Callers check legendaryWeaponsList separately wherever that
+     * non-legendary stacks, reports 1. Callers check isLegendaryWeapon separately wherever that
      * matters.
      */
     public static int legendaryWeaponsAbilitiesNumber(ItemStack stack) {
