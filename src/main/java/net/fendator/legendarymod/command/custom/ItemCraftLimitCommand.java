@@ -16,9 +16,9 @@ public class ItemCraftLimitCommand {
                     // Permission level 2 limits these commands to operators.
                     return commandSource.m_6761_(2);
                 }).then(Commands.m_82127_("enable").executes((commandSourceStackCommandContext -> {
-                    return runReset(commandSourceStackCommandContext.getSource(), true);
+                    return runSet(commandSourceStackCommandContext.getSource(), true);
                 }))).then(Commands.m_82127_("disable").executes((commandSourceStackCommandContext -> {
-                    return runReset(commandSourceStackCommandContext.getSource(), false);
+                    return runSet(commandSourceStackCommandContext.getSource(), false);
                 })))
         );
     }
@@ -26,11 +26,11 @@ public class ItemCraftLimitCommand {
     /**
      * Always returns 1, even though the only change is to the world data flag.
      */
-    public static int runReset(CommandSourceStack context, boolean enable) throws CommandSyntaxException {
+    public static int runSet(CommandSourceStack source, boolean enable) throws CommandSyntaxException {
         // Writes to the overworld's shared data, so the setting applies to every dimension.
-        ModWorldData data = ModWorldData.get(context.m_81372_());
+        ModWorldData data = ModWorldData.get(source.m_81372_());
         data.setItemcraftlimit(enable);
-        context.m_288197_(() -> {
+        source.m_288197_(() -> {
             return enable ? Component.m_237113_("item craft limit enable") : Component.m_237113_("item craft limit disable");
         }, true);
         return 1;

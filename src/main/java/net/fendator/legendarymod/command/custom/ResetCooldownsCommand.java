@@ -22,7 +22,7 @@ public class ResetCooldownsCommand {
         );
     }
 
-    public static int runReset(CommandSourceStack context, Player player) throws CommandSyntaxException {
+    public static int runReset(CommandSourceStack source, Player player) throws CommandSyntaxException {
 
         // Players without the capability are skipped without an error message, and the command
         // still reports success.

@@ -81,23 +81,23 @@ public class ResetWeaponsCraftCommand {
         return list;
     }
 
-    public static int runResetAll(CommandSourceStack context) throws CommandSyntaxException {
-        ModWorldData data = ModWorldData.get(context.m_81372_());
+    public static int runResetAll(CommandSourceStack source) throws CommandSyntaxException {
+        ModWorldData data = ModWorldData.get(source.m_81372_());
         // Replaces the list outright instead of removing items one by one, so every crafted record
         // is cleared in one step.
         data.removeAllLegendaryWeaponsCrafted();
-        context.m_288197_(() -> {
+        source.m_288197_(() -> {
             return Component.m_237113_("reset all recipes");
         }, true);
         return 1;
     }
 
-    public static int runReset(CommandSourceStack context, Item item) throws CommandSyntaxException {
-        ModWorldData data = ModWorldData.get(context.m_81372_());
+    public static int runReset(CommandSourceStack source, Item item) throws CommandSyntaxException {
+        ModWorldData data = ModWorldData.get(source.m_81372_());
         // Removing an item that is absent leaves the list unchanged but still marks the data
         // dirty.
         data.removeLegendaryWeaponsCrafted(item);
-        context.m_288197_(() -> {
+        source.m_288197_(() -> {
             // Concatenating the Item uses its toString, not the registry id the player typed.
             return Component.m_237113_("reset " + item + " recipe");
         }, true);
