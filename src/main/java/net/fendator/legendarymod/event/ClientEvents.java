@@ -497,8 +497,8 @@ public class ClientEvents {
                     PoseStack stack = gui.m_280168_();
                     Component key = Component.m_237113_("" + ClientPlayerAbility.getCooldown(15)/40);
                     stack.m_85836_();
-                    // This label is not shifted by -0.5 px, unlike the other cooldown labels, so
-                    // it sits half a pixel further right.
+                    // Like every second-slot cooldown label, this one is not shifted by -0.5 px,
+                    // so it sits half a pixel further right than the first slot's.
                     stack.m_85841_(1.0f, 1.0f, 1.0f);
                     gui.m_280430_(fontRenderer, key, (x - xPad - 38) - key.getString().length() * 3, (y - yPad + 9), 0xFFFFFF);
                     stack.m_85849_();
