@@ -74,8 +74,8 @@ public class ModWorldData extends SavedData {
         this.m_77762_();
     }
 
-    public void setItemcraftlimit(boolean ItemcraftlimitOption){
-        this.itemcraftlimit = ItemcraftlimitOption;
+    public void setItemcraftlimit(boolean itemcraftlimit){
+        this.itemcraftlimit = itemcraftlimit;
         this.m_77762_();
     }
 

@@ -447,7 +447,7 @@ public class ClientEvents {
             //2nd ability
             if(ClientPlayerAbility.getCooldown(15) <= 0 && EnderBow.getActive2Tag(mainHand)) {
                 RenderSystem.setShaderTexture(0,ICON15);
-                gui.m_280163_(ICON15, x - xPad - 50 + 3,y - yPad + 17 + 3,0, 0, 16, 16,16,16);;
+                gui.m_280163_(ICON15, x - xPad - 50 + 3,y - yPad + 17 + 3,0, 0, 16, 16,16,16);
                 if(!(mc.f_91080_ instanceof AbilityGuiScreen)) {
                     PoseStack stack = gui.m_280168_();
                     Component key;
@@ -661,7 +661,7 @@ public class ClientEvents {
         //2nd ability
         if(ClientPlayerAbility.getCooldown(id2) <= 0) {
             RenderSystem.setShaderTexture(0,icon2);
-            gui.m_280163_(icon2, x - xPad - 50 + 3,y - yPad + 17 + 3,0, 0, 16, 16,16,16);;
+            gui.m_280163_(icon2, x - xPad - 50 + 3,y - yPad + 17 + 3,0, 0, 16, 16,16,16);
             if(!(mc.f_91080_ instanceof AbilityGuiScreen)) {
                 PoseStack stack = gui.m_280168_();
                 Component key;
@@ -787,7 +787,7 @@ public class ClientEvents {
         //2nd ability
         if(ClientPlayerAbility.getCooldown1(id2) <= 0) {
             RenderSystem.setShaderTexture(0,icon2);
-            gui.m_280163_(icon2, x - xPad - 50 + 3,y - yPad + 17 + 3,0, 0, 16, 16,16,16);;
+            gui.m_280163_(icon2, x - xPad - 50 + 3,y - yPad + 17 + 3,0, 0, 16, 16,16,16);
             if(!(mc.f_91080_ instanceof AbilityGuiScreen)) {
                 PoseStack stack = gui.m_280168_();
                 Component key;
@@ -878,7 +878,7 @@ public class ClientEvents {
         //2nd ability
         if(ClientPlayerAbility.getCooldown1(id2) <= 0) {
             RenderSystem.setShaderTexture(0,icon2);
-            gui.m_280163_(icon2, x - xPad - 50 + 3,y - yPad + 17 + 3,0, 0, 16, 16,16,16);;
+            gui.m_280163_(icon2, x - xPad - 50 + 3,y - yPad + 17 + 3,0, 0, 16, 16,16,16);
             if(!(mc.f_91080_ instanceof AbilityGuiScreen)) {
                 PoseStack stack = gui.m_280168_();
                 Component key;
