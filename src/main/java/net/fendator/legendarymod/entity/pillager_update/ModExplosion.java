@@ -51,15 +51,15 @@ public class ModExplosion extends Entity {
         // The box grows by 2.5 on each side of this entity's bounds. Entities that fail the first
         // test, or pass the second, are left alone.
         this.m_9236_().m_6443_(LivingEntity.class, this.m_20191_().m_82377_(radius, radius, radius), livingEntity -> livingEntity.m_6087_() && !livingEntity.m_5833_()).forEach((targetEntity) -> {
-           double f1 = this.m_20185_() - targetEntity.m_20185_();
-           double f2 = this.m_20189_() - targetEntity.m_20189_();
+           double dx = this.m_20185_() - targetEntity.m_20185_();
+           double dz = this.m_20189_() - targetEntity.m_20189_();
            //определяем и применяем урон и отбрасывание с учётом расстояния
             float damageReduce = this.m_20270_(targetEntity) * 2.8F;
             float pushReduce = Math.max(this.m_20270_(targetEntity), 1F) / 2F;
             float damage = 16F;
             // The push points away from the explosion on X and Z, and gets weaker as distance
             // grows; within a block it is as strong as at one block.
-            targetEntity.m_5997_(-f1 * (0.325 / pushReduce), (0.55 / pushReduce), -f2 * (0.325 / pushReduce));
+            targetEntity.m_5997_(-dx * (0.325 / pushReduce), (0.55 / pushReduce), -dz * (0.325 / pushReduce));
             targetEntity.m_6469_( m_269291_().m_269036_(this, targetEntity), damage - damageReduce);
         });
     }

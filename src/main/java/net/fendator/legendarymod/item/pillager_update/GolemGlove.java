@@ -52,8 +52,7 @@ public class GolemGlove extends SwordItem {
     @Override
     public Entity createEntity(Level level, Entity location, ItemStack itemStack) {
         // The dropped stack is wrapped in a LegendaryItemEntity at the original entity's position.
-        LegendaryItemEntity itemEntity = new LegendaryItemEntity(level, location.m_20185_(), location.m_20186_(), location.m_20189_(), itemStack);
-        return itemEntity;
+        return new LegendaryItemEntity(level, location.m_20185_(), location.m_20186_(), location.m_20189_(), itemStack);
     }
 
     @Override
@@ -81,8 +80,7 @@ public class GolemGlove extends SwordItem {
             // The offset is subtracted so the final attack speed equals the configured value, e.g.
             // a config of 1.6 gives about -2.4.
             builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", Config.golem_glove_attack_speed - 4.000000095367431, AttributeModifier.Operation.ADDITION));
-            Multimap<Attribute, AttributeModifier> attributeModifiers = builder.build();
-            return attributeModifiers;
+            return builder.build();
         }
         return super.getAttributeModifiers(slot, stack);
     }
@@ -120,13 +118,13 @@ public class GolemGlove extends SwordItem {
             level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), ModSounds.PILLAR_CAST.get(), SoundSource.MASTER, 1.52f, 1.4f);
             // Offsets point from the target toward the player; they steer the knockback and place
             // the particle on the player's side of the target.
-            double d0 = player.m_20185_() - target.m_20185_();
-            double d1 = player.m_20189_() - target.m_20189_();
+            double dx = player.m_20185_() - target.m_20185_();
+            double dz = player.m_20189_() - target.m_20189_();
             // The stun lasts 35 ticks and the second effect 25 ticks; both are hidden, with no
             // particles or icon.
             target.m_7292_(new MobEffectInstance(ModEffects.STUN.get(), 35, 0, false, false, false));
             target.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 25, 0, false, false, false));
-            target.m_147240_(0.85, d0, d1);
+            target.m_147240_(0.85, dx, dz);
             // Player motion is decided on the client, so the new velocity has to be pushed to the
             // hit player from the server.
             if(target instanceof Player && !level.m_5776_()) {
@@ -136,7 +134,7 @@ public class GolemGlove extends SwordItem {
             if (!level.f_46443_) {
                 // The particle is placed about a third of the way from the target toward the
                 // player, near mid-body height; it is only spawned server-side.
-                Utils.spawnParticles(level, new FlipBlastwaveParticleOptions(new Vector3f(1.0f, 1.0f, 1.0f), 2f), target.m_20182_().f_82479_ + d0*0.315, target.m_146892_().f_82480_ + 0.375 - target.m_20192_() / 2, target.m_20182_().f_82481_ + d1*0.315, 1, 0, 0, 0, 0, false);
+                Utils.spawnParticles(level, new FlipBlastwaveParticleOptions(new Vector3f(1.0f, 1.0f, 1.0f), 2f), target.m_20182_().f_82479_ + dx*0.315, target.m_146892_().f_82480_ + 0.375 - target.m_20192_() / 2, target.m_20182_().f_82481_ + dz*0.315, 1, 0, 0, 0, 0, false);
             }
             // The cooldown is only started after a hit actually lands.
             player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> ability.addCooldown1(4, cd));
@@ -159,7 +157,7 @@ public class GolemGlove extends SwordItem {
             if(pTarget instanceof Player && !pAttacker.m_9236_().m_5776_()) {
                 ModMessages.sendToPlayer(new PacketPlayerMotion(pTarget.m_20184_().f_82479_,pTarget.m_20184_().f_82480_,pTarget.m_20184_().f_82481_), (ServerPlayer) pTarget);
             }
-            pAttacker.m_9236_().m_6263_((Player) null, pAttacker.m_20185_(), pAttacker.m_20186_(), pAttacker.m_20189_(), SoundEvents.f_12057_, SoundSource.MASTER, 1.0F, 1.0F);
+            pAttacker.m_9236_().m_6263_(null, pAttacker.m_20185_(), pAttacker.m_20186_(), pAttacker.m_20189_(), SoundEvents.f_12057_, SoundSource.MASTER, 1.0F, 1.0F);
             ((Player) pAttacker).m_36335_().m_41524_(this, 30);
         }
         return super.m_7579_(pStack, pTarget, pAttacker);
