@@ -23,7 +23,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -73,8 +72,7 @@ public class PillagerDagger extends SwordItem {
     public Entity createEntity(Level level, Entity location, ItemStack stack) {
         // The dropped item is spawned as a LegendaryItemEntity at the same position as the
         // original entity.
-        LegendaryItemEntity itemEntity = new LegendaryItemEntity(level, location.m_20185_(), location.m_20186_(), location.m_20189_(), stack);
-        return itemEntity;
+        return new LegendaryItemEntity(level, location.m_20185_(), location.m_20186_(), location.m_20189_(), stack);
     }
 
     public Multimap<Attribute, AttributeModifier> getAttributeModifiers(EquipmentSlot slot, ItemStack stack) {
@@ -85,8 +83,7 @@ public class PillagerDagger extends SwordItem {
             // the totals shown to the player.
             builder.put(Attributes.f_22281_, new AttributeModifier(f_41374_, "Weapon modifier", Config.shadow_dagger_damage - 1.0, AttributeModifier.Operation.ADDITION));
             builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", Config.shadow_dagger_attack_speed - 4.000000095367431, AttributeModifier.Operation.ADDITION));
-            Multimap<Attribute, AttributeModifier> attributeModifiers = builder.build();
-            return attributeModifiers;
+            return builder.build();
         }
         return super.getAttributeModifiers(slot, stack);
     }
@@ -98,7 +95,7 @@ public class PillagerDagger extends SwordItem {
             player.m_5661_(this.charges(mainHand), true);
         }
         player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent((ability) -> {
-            if (level.f_46443_ && !player.m_21023_((MobEffect) ModEffects.SPECIAL_STUN.get()) && mainHand.m_150930_(this)) {
+            if (level.f_46443_ && !player.m_21023_(ModEffects.SPECIAL_STUN.get()) && mainHand.m_150930_(this)) {
                 // Only the client, which has the keys, reads them, and the cooldown is only
                 // checked on this side as a gate for sending the packet. The packet carries
                 // ability id 2 and slot 0 or 1, and the same slot index is used by addCooldown1.
@@ -119,8 +116,8 @@ public class PillagerDagger extends SwordItem {
         // Duration is 200 ticks plus 50 per charge, and the amplifier equals the charge count. So
         // 0 charges give 200 ticks at amplifier 0, and 3 charges give 350 ticks at amplifier 3.
         // Charges are read before they are reset on the next lines.
-        player.m_7292_(new MobEffectInstance((MobEffect) ModEffects.TRUE_INVISIBILITY.get(), 200 + PillagerDagger.getChargesTag(stack) * 50, PillagerDagger.getChargesTag(stack), false, false, false));
-        world.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12317_, SoundSource.MASTER, 0.8F, 0.35F);
+        player.m_7292_(new MobEffectInstance(ModEffects.TRUE_INVISIBILITY.get(), 200 + PillagerDagger.getChargesTag(stack) * 50, PillagerDagger.getChargesTag(stack), false, false, false));
+        world.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12317_, SoundSource.MASTER, 0.8F, 0.35F);
         PillagerDagger.putChargesTag(stack, 0);
         player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent((ability) -> {
             ability.addCooldown1(0, cd);
@@ -131,19 +128,19 @@ public class PillagerDagger extends SwordItem {
         // The radius is the box inflation on each side. With 0 charges it is 3.5 blocks; with 3
         // charges it is 3.5 + 1.5 = 5.0 blocks. The blastwave size is passed as twice this, so it
         // matches the box width.
-        float radius = 3.5F + (float)PillagerDagger.getChargesTag(stack) * 0.5F;
+        float radius = 3.5F + PillagerDagger.getChargesTag(stack) * 0.5F;
         // The first query checks for the same entities as the second query, filtered by pickable,
         // spectator and heal status, so the ability fires, spends its charges and starts the
         // cooldown only when someone is hit.
-        if (!world.m_6443_(LivingEntity.class, player.m_20191_().m_82377_((double)radius, (double)radius, (double)radius), (livingEntity) -> {
+        if (!world.m_6443_(LivingEntity.class, player.m_20191_().m_82377_(radius, radius, radius), (livingEntity) -> {
             return livingEntity != player && livingEntity.m_6087_() && !livingEntity.m_5833_() && !Utils.shouldHealEntity(player, livingEntity);
         }).isEmpty()) {
             if (!world.f_46443_) {
-                Utils.spawnParticles(world, new BlastwaveParticleOptions(new Vector3f(0.0F, 0.0F, 0.0F), radius * 2.0F), player.m_20182_().f_82479_, (double)player.m_20183_().m_123342_(), player.m_20182_().f_82481_, 1, 0.0, 0.0, 0.0, 0.0, false);
+                Utils.spawnParticles(world, new BlastwaveParticleOptions(new Vector3f(0.0F, 0.0F, 0.0F), radius * 2.0F), player.m_20182_().f_82479_, player.m_20183_().m_123342_(), player.m_20182_().f_82481_, 1, 0.0, 0.0, 0.0, 0.0, false);
             }
 
-            world.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11937_, SoundSource.MASTER, 0.78F, 0.7F);
-            world.m_6443_(LivingEntity.class, player.m_20191_().m_82377_((double)radius, (double)radius, (double)radius), (livingEntity) -> {
+            world.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11937_, SoundSource.MASTER, 0.78F, 0.7F);
+            world.m_6443_(LivingEntity.class, player.m_20191_().m_82377_(radius, radius, radius), (livingEntity) -> {
                 return livingEntity != player && livingEntity.m_6087_() && !livingEntity.m_5833_() && !Utils.shouldHealEntity(player, livingEntity);
             }).forEach((targetEntity) -> {
                 if (!world.f_46443_) {
@@ -155,7 +152,7 @@ public class PillagerDagger extends SwordItem {
                     // Damage is 3 plus 3 per charge, so 3 damage at 0 charges and 12 at 3 charges.
                     // Charges are only reset after the loop, so every target in range sees the
                     // same charge count.
-                    targetEntity.m_6469_(player.m_269291_().m_269075_(player), (float)(3 + 3 * PillagerDagger.getChargesTag(stack)));
+                    targetEntity.m_6469_(player.m_269291_().m_269075_(player), 3 + 3 * PillagerDagger.getChargesTag(stack));
                     // More stored charges add stronger and longer debuffs
                     if (PillagerDagger.getChargesTag(stack) >= 3) {
                         targetEntity.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 130, 0));
