@@ -100,8 +100,7 @@ public class VillagerBook extends SwordItem {
     public Entity createEntity(Level level, Entity location, ItemStack itemStack) {
         // The dropped form of this item is a LegendaryItemEntity placed at the coordinates of the
         // given entity.
-        LegendaryItemEntity entity = new LegendaryItemEntity(level, location.m_20185_(), location.m_20186_(), location.m_20189_(), itemStack);
-        return entity;
+        return new LegendaryItemEntity(level, location.m_20185_(), location.m_20186_(), location.m_20189_(), itemStack);
     }
 
     @Override
@@ -190,7 +189,7 @@ public class VillagerBook extends SwordItem {
                     return entity != player && entity.m_6087_() && !entity.m_5833_() && !Utils.shouldHealEntity(player, entity);
                 }).forEach(entity -> {
                     entity.m_6469_(player.m_269291_().m_269075_(player), 6.0F);
-                    level.m_6263_((Player) null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12317_, SoundSource.MASTER, 1.0F, 1.0F);
+                    level.m_6263_(null, entity.m_20185_(), entity.m_20186_(), entity.m_20189_(), SoundEvents.f_12317_, SoundSource.MASTER, 1.0F, 1.0F);
                     if (!level.f_46443_) {
                         // Particles are spawned only on the server side, each one jittered by up
                         // to ±0.8 on every axis.
@@ -200,7 +199,7 @@ public class VillagerBook extends SwordItem {
                     }
                 });
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 300, 0));
-                level.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12575_, SoundSource.MASTER, 1.0F, 1.0F);
+                level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12575_, SoundSource.MASTER, 1.0F, 1.0F);
 
                 player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
                     ability.addCooldown1(2, cd + 600);
@@ -208,7 +207,7 @@ public class VillagerBook extends SwordItem {
             } else player.m_5661_(Component.m_237115_("message.legendarymod.not_enough_emeralds").m_130940_(ChatFormatting.RED), true);
         } else if (getSpellTag(itemStack) == 2) {
             if (cost(player, getCost(itemStack))) {
-                level.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12510_, SoundSource.MASTER, 1.0F, 1.0F);
+                level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12510_, SoundSource.MASTER, 1.0F, 1.0F);
 
                 // Only the f_35975_ list is scanned, not the whole inventory.
                 List<NonNullList<ItemStack>> lists = ImmutableList.of(player.m_150109_().f_35975_);
@@ -234,7 +233,7 @@ public class VillagerBook extends SwordItem {
             } else player.m_5661_(Component.m_237115_("message.legendarymod.not_enough_emeralds").m_130940_(ChatFormatting.RED), true);
         } else if (getSpellTag(itemStack) == 3) {
             if (cost(player, getCost(itemStack))) {
-                level.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12574_, SoundSource.MASTER, 1.0F, 1.0F);
+                level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12574_, SoundSource.MASTER, 1.0F, 1.0F);
 
                 level.m_6443_(LivingEntity.class, player.m_20191_().m_82377_(3.5, 3.5, 3.5), entity -> {
                     return entity != player && entity.m_6087_() && !entity.m_5833_() && !Utils.shouldHealEntity(player, entity);
@@ -265,8 +264,8 @@ public class VillagerBook extends SwordItem {
         } else if (getSpellTag(itemStack) == 5) {
             if (player.m_20096_()) {
                 if (cost(player, getCost(itemStack))) {
-                    level.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), ModSounds.PILLAR_CAST.get(), SoundSource.MASTER, 1.5F, 1.0F);
-                    level.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), ModSounds.PILLAR_PLACE.get(), SoundSource.MASTER, 10.0F, 1.0F);
+                    level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), ModSounds.PILLAR_CAST.get(), SoundSource.MASTER, 1.5F, 1.0F);
+                    level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), ModSounds.PILLAR_PLACE.get(), SoundSource.MASTER, 10.0F, 1.0F);
 
                     // Unlike the damage filter, this shake hits every living entity in range,
                     // including the caster.
@@ -291,7 +290,7 @@ public class VillagerBook extends SwordItem {
                             // Motion set on the server for a player is sent to that player's
                             // client explicitly through PacketPlayerMotion.
                             if (entity instanceof Player && !level.m_5776_()) {
-                                ModMessages.sendToPlayer(new PacketPlayerMotion(((Player) entity).m_20184_().f_82479_, ((Player) entity).m_20184_().f_82480_, ((Player) entity).m_20184_().f_82481_), (ServerPlayer) ((Player) entity));
+                                ModMessages.sendToPlayer(new PacketPlayerMotion(entity.m_20184_().f_82479_, entity.m_20184_().f_82480_, entity.m_20184_().f_82481_), (ServerPlayer) entity);
                             }
                         }
                         // Stun is applied on both sides, even though the push is server-only.
@@ -348,7 +347,7 @@ public class VillagerBook extends SwordItem {
                 });
 
                 player.m_36324_().m_38707_(10, 4.0F);
-                level.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11988_, SoundSource.MASTER, 0.6F, 1.0F);
+                level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11988_, SoundSource.MASTER, 0.6F, 1.0F);
 
                 if (!level.f_46443_) {
                     // Three particle rings at radius 1, 2 and 3, with 36, 72 and 108 points 10°,
@@ -388,7 +387,7 @@ public class VillagerBook extends SwordItem {
             } else player.m_5661_(Component.m_237115_("message.legendarymod.not_enough_emeralds").m_130940_(ChatFormatting.RED), true);
         } else if (getSpellTag(itemStack) == 7) {
             if (cost(player, getCost(itemStack))) {
-                level.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11894_, SoundSource.MASTER, 0.55F, 1.0F);
+                level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11894_, SoundSource.MASTER, 0.55F, 1.0F);
                 player.m_7292_(new MobEffectInstance(ModEffects.BLOODLUST.get(), 300, 0, false, false, false));
 
                 player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
@@ -402,7 +401,7 @@ public class VillagerBook extends SwordItem {
 
             if (target != null) {
                 if (cost(player, getCost(itemStack))) {
-                    level.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11941_, SoundSource.MASTER, 0.9F, 1.0F);
+                    level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11941_, SoundSource.MASTER, 0.9F, 1.0F);
 
                     // The target is pulled toward the caster by 0.345 of the horizontal gap and
                     // 0.1 of the vertical gap. The caster is nudged toward the target by 0.05 of
@@ -415,7 +414,7 @@ public class VillagerBook extends SwordItem {
                     player.m_5997_(-d0 * 0.05, 0.01, -d1 * 0.05);
 
                     if (target instanceof Player && !level.m_5776_()) {
-                        ModMessages.sendToPlayer(new PacketPlayerMotion(((Player) target).m_20184_().f_82479_, ((Player) target).m_20184_().f_82480_, ((Player) target).m_20184_().f_82481_), (ServerPlayer) ((Player) target));
+                        ModMessages.sendToPlayer(new PacketPlayerMotion(target.m_20184_().f_82479_, target.m_20184_().f_82480_, target.m_20184_().f_82481_), (ServerPlayer) target);
                     }
 
                     target.m_7292_(new MobEffectInstance(ModEffects.STUN.get(), 30, 0, false, false, false));
@@ -429,7 +428,7 @@ public class VillagerBook extends SwordItem {
             }
         } else if (getSpellTag(itemStack) == 9) {
             if (cost(player, getCost(itemStack))) {
-                level.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12620_, SoundSource.MASTER, 0.675F, 1.0F);
+                level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_12620_, SoundSource.MASTER, 0.675F, 1.0F);
 
                 // Three wolves at 360/3 = 120° apart on a 1.25-block circle around the caster, at
                 // its feet height.
@@ -458,7 +457,7 @@ public class VillagerBook extends SwordItem {
             if (target instanceof Player) {
                 if (cost(player, getCost(itemStack))) {
                     // steal adds its own cooldown to cooldown 2: cd + 800, or half that on a failure.
-                    steal(((Player) target), player, cd + 800);
+                    steal((Player) target, player, cd + 800);
                 } else player.m_5661_(Component.m_237115_("message.legendarymod.not_enough_emeralds").m_130940_(ChatFormatting.RED), true);
             } else {
                 player.m_5661_(Component.m_237115_("message.legendarymod.ability_no_target").m_130940_(ChatFormatting.RED), true);
@@ -481,7 +480,7 @@ public class VillagerBook extends SwordItem {
             } else player.m_5661_(Component.m_237115_("message.legendarymod.not_enough_emeralds").m_130940_(ChatFormatting.RED), true);
         } else if (getSpellTag(itemStack) == 12) {
             if (cost(player, getCost(itemStack))) {
-                level.m_6263_((Player) null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11665_, SoundSource.MASTER, 1.0F, 1.0F);
+                level.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(), SoundEvents.f_11665_, SoundSource.MASTER, 1.0F, 1.0F);
 
                 level.m_6443_(LivingEntity.class, player.m_20191_().m_82377_(5.0, 5.0, 5.0), entity -> {
                     return entity != player && entity.m_6087_() && !entity.m_5833_() && !Utils.shouldHealEntity(player, entity);
