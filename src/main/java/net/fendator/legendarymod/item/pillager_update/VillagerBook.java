@@ -283,9 +283,9 @@ public class VillagerBook extends SwordItem {
                         if (!level.f_46443_) {
                             // The push is the horizontal offset from the caster times 0.8. An
                             // entity 3 blocks east is sent 2.4 further east with a lift of 0.12.
-                            double d01 = player.m_20185_() - entity.m_20185_();
-                            double d11 = player.m_20189_() - entity.m_20189_();
-                            entity.m_5997_(-d01 * 0.8, 0.12, -d11 * 0.8);
+                            double dx = player.m_20185_() - entity.m_20185_();
+                            double dz = player.m_20189_() - entity.m_20189_();
+                            entity.m_5997_(-dx * 0.8, 0.12, -dz * 0.8);
 
                             // Motion set on the server for a player is sent to that player's
                             // client explicitly through PacketPlayerMotion.
@@ -408,10 +408,10 @@ public class VillagerBook extends SwordItem {
                     // the same gap.
                     pullEntity(target, player, 0.345F);
 
-                    double d0 = target.m_20185_() - player.m_20185_();
-                    double d1 = target.m_20189_() - player.m_20189_();
+                    double dx = target.m_20185_() - player.m_20185_();
+                    double dz = target.m_20189_() - player.m_20189_();
 
-                    player.m_5997_(-d0 * 0.05, 0.01, -d1 * 0.05);
+                    player.m_5997_(-dx * 0.05, 0.01, -dz * 0.05);
 
                     if (target instanceof Player && !level.m_5776_()) {
                         ModMessages.sendToPlayer(new PacketPlayerMotion(target.m_20184_().f_82479_, target.m_20184_().f_82480_, target.m_20184_().f_82481_), (ServerPlayer) target);
@@ -504,8 +504,8 @@ public class VillagerBook extends SwordItem {
             if (player.m_20096_()) {
                 if (cost(player, getCost(itemStack))) {
                     // Like the trap, the safe zone is anchored to the block under the player.
-                    SafeZoneEntity sz = new SafeZoneEntity(level, player.m_20183_().m_7495_(), player);
-                    level.m_7967_(sz);
+                    SafeZoneEntity safeZone = new SafeZoneEntity(level, player.m_20183_().m_7495_(), player);
+                    level.m_7967_(safeZone);
 
                     player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
                         ability.addCooldown1(2, cd + 1000);
@@ -569,21 +569,21 @@ public class VillagerBook extends SwordItem {
     }
 
     private static int getCost(ItemStack itemStack) {
-        int i = getSpellTag(itemStack);
+        int spell = getSpellTag(itemStack);
         // Emerald cost per spell number; 0 and unknown numbers cost nothing.
-        return i == 1 ? 5 : i == 2 ? 7 : i == 3 ? 5 : i == 4 ? 8 : i == 5 ? 6 : i == 6 ? 10 : i == 7 ? 7 : i == 8 ? 5 : i == 9 ? 12 : i == 10 ? 8 : i == 11 ? 10 : i == 12 ? 7 : i == 13 ? 6 : 0;
+        return spell == 1 ? 5 : spell == 2 ? 7 : spell == 3 ? 5 : spell == 4 ? 8 : spell == 5 ? 6 : spell == 6 ? 10 : spell == 7 ? 7 : spell == 8 ? 5 : spell == 9 ? 12 : spell == 10 ? 8 : spell == 11 ? 10 : spell == 12 ? 7 : spell == 13 ? 6 : 0;
     }
 
     private Component displaySpell(ItemStack itemStack) {
-        int i = getSpellTag(itemStack);
+        int spell = getSpellTag(itemStack);
         // Each spell is labelled with a vanilla villager profession key; any other number,
         // including 0, uses the f_35585_ profession.
-        return i == 1 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35599_.f_35600_()) : i == 2 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35586_.f_35600_()) : i == 3 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35598_.f_35600_()) : i == 4 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35592_.f_35600_()) : i == 5 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35595_.f_35600_()) : i == 6 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35590_.f_35600_()) : i == 7 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35587_.f_35600_()) : i == 8 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35591_.f_35600_()) : i == 9 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35597_.f_35600_()) : i == 10 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35593_.f_35600_()) : i == 11 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35588_.f_35600_()) : i == 12 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35594_.f_35600_()) : i == 13 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35589_.f_35600_()) :
+        return spell == 1 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35599_.f_35600_()) : spell == 2 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35586_.f_35600_()) : spell == 3 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35598_.f_35600_()) : spell == 4 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35592_.f_35600_()) : spell == 5 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35595_.f_35600_()) : spell == 6 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35590_.f_35600_()) : spell == 7 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35587_.f_35600_()) : spell == 8 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35591_.f_35600_()) : spell == 9 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35597_.f_35600_()) : spell == 10 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35593_.f_35600_()) : spell == 11 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35588_.f_35600_()) : spell == 12 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35594_.f_35600_()) : spell == 13 ? Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35589_.f_35600_()) :
                 Component.m_237115_("entity.minecraft.villager." + VillagerProfession.f_35585_.f_35600_());
     }
 
     @Override
-    public boolean m_5812_(ItemStack p_41453_) {
+    public boolean m_5812_(ItemStack stack) {
         return false;
     }
 
@@ -611,13 +611,13 @@ public class VillagerBook extends SwordItem {
         return super.m_7579_(stack, target, attacker);
     }
 
-    private static void pullEntity(Entity entity, Player player, float distance) {
+    private static void pullEntity(Entity entity, Player player, float horizontalScale) {
         if (player != null) {
-            Vec3 vec3 = new Vec3(player.m_20185_() - entity.m_20185_(), player.m_20186_() - entity.m_20186_(), player.m_20189_() - entity.m_20189_());
+            Vec3 toPlayer = new Vec3(player.m_20185_() - entity.m_20185_(), player.m_20186_() - entity.m_20186_(), player.m_20189_() - entity.m_20189_());
             // Horizontal pull scales by distance but vertical is fixed at 0.1. A target 4 blocks
-            // away and 2 below, with distance 0.345, gets +1.38 sideways and +0.2 up. f_19812_ is
-            // set so the new motion is applied.
-            entity.m_20256_(entity.m_20184_().m_82520_(vec3.m_82490_(distance).f_82479_, vec3.m_82490_(0.1).f_82480_, vec3.m_82490_(distance).f_82481_));
+            // away and 2 below, with horizontalScale 0.345, gets +1.38 sideways and +0.2 up.
+            // f_19812_ is set so the new motion is applied.
+            entity.m_20256_(entity.m_20184_().m_82520_(toPlayer.m_82490_(horizontalScale).f_82479_, toPlayer.m_82490_(0.1).f_82480_, toPlayer.m_82490_(horizontalScale).f_82481_));
             entity.f_19812_ = true;
         }
     }
@@ -682,11 +682,11 @@ public class VillagerBook extends SwordItem {
         return true;
     }
 
-    public static void putSpellTag(ItemStack stack, int i) {
+    public static void putSpellTag(ItemStack stack, int spell) {
         // Writing creates the tag if it is missing; reading does not, and returns 0 when there is
         // no tag or no key.
         CompoundTag compoundtag = stack.m_41784_();
-        compoundtag.m_128405_(SPELL, i);
+        compoundtag.m_128405_(SPELL, spell);
     }
 
     public static int getSpellTag(ItemStack stack) {
