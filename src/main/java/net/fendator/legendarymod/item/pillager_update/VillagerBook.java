@@ -213,13 +213,13 @@ public class VillagerBook extends SwordItem {
                 List<NonNullList<ItemStack>> lists = ImmutableList.of(player.m_150109_().f_35975_);
                 for (List<ItemStack> list : lists) {
                     for (int i = 0; i < list.size(); i++) {
-                        ItemStack itemstack = list.get(i);
-                        if (!itemstack.m_41619_() && itemstack.m_41768_()) {
-                            if (itemstack.m_41763_()) {
+                        ItemStack stack = list.get(i);
+                        if (!stack.m_41619_() && stack.m_41768_()) {
+                            if (stack.m_41763_()) {
                                 // Every damageable stack in that list has its damage value lowered
                                 // by 75. A stack at 30 goes to -45, because nothing here clamps
                                 // the result.
-                                itemstack.m_41721_(itemstack.m_41773_() - 75);
+                                stack.m_41721_(stack.m_41773_() - 75);
                             }
                         }
                     }
