@@ -92,26 +92,26 @@ public class PillagerCrossbow extends CrossbowItem {
     }
 
     @Override
-    public void onInventoryTick(ItemStack p_41404_, Level level, Player p_41406_, int p_41407_, int p_41408_) {
-        ItemStack mainHand = p_41406_.m_21120_(InteractionHand.MAIN_HAND);
-        ItemStack offHand = p_41406_.m_21120_(InteractionHand.OFF_HAND);
+    public void onInventoryTick(ItemStack stack, Level level, Player player, int slot, int selected) {
+        ItemStack mainHand = player.m_21120_(InteractionHand.MAIN_HAND);
+        ItemStack offHand = player.m_21120_(InteractionHand.OFF_HAND);
         // Shows the selected type's count on the action bar every 15 ticks, checking the main hand
         // first.
-        if (p_41406_.f_19797_ % 15 == 0) {
+        if (player.f_19797_ % 15 == 0) {
             if (mainHand.m_150930_(this)) {
-                displayArrow(p_41406_, getArrowTypeTag(mainHand), mainHand);
+                displayArrow(player, getArrowTypeTag(mainHand), mainHand);
             } else if (offHand.m_150930_(this)) {
-                displayArrow(p_41406_, getArrowTypeTag(offHand), offHand);
+                displayArrow(player, getArrowTypeTag(offHand), offHand);
             }
         }
         // Key state is read on the client. Ability 1 opens the screen locally, while ability 2
         // goes to the server and reuses cooldown slot 18. A stunned player can use neither.
-        p_41406_.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
-            if (level.f_46443_ && !p_41406_.m_21023_(ModEffects.SPECIAL_STUN.get())) {
+        player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
+            if (level.f_46443_ && !player.m_21023_(ModEffects.SPECIAL_STUN.get())) {
                 if (mainHand.m_150930_(this)) {
                     if (KeyBindingEvent.BOW_ABILITY1_KEY.m_90857_()) {
                         if (ability.getCooldown(17) <= 0) {
-                            ability1(level, p_41406_, mainHand);
+                            ability1(level, player, mainHand);
                         }
                     }
                 }
@@ -125,7 +125,7 @@ public class PillagerCrossbow extends CrossbowItem {
             }
         });
 
-        super.onInventoryTick(p_41404_, level, p_41406_, p_41407_, p_41408_);
+        super.onInventoryTick(stack, level, player, slot, selected);
     }
 
     /**
@@ -159,30 +159,30 @@ public class PillagerCrossbow extends CrossbowItem {
      * Sneaking takes ammo out and standing adds it. The ratios per ingredient are 5 for types 1
      * and 2, 10 for type 3 and 2 for type 4. Type 0 does nothing.
      */
-    public static void ability2(Level level, Player player, ItemStack itemStack1, ItemStack itemStack2, int cd) {
-        if (getArrowTypeTag(itemStack1) == 1) {
+    public static void ability2(Level level, Player player, ItemStack crossbowStack, ItemStack ingredientStack, int cd) {
+        if (getArrowTypeTag(crossbowStack) == 1) {
             if (!player.m_6144_()) {
-                addArrow(player, itemStack1, itemStack2, Items.f_42545_, 5, 1, new ItemStack(ModItems.MARKED_ARROW.get()), cd);}
+                addArrow(player, crossbowStack, ingredientStack, Items.f_42545_, 5, 1, new ItemStack(ModItems.MARKED_ARROW.get()), cd);}
             else {
-                removeArrow(player, itemStack1, itemStack2, Items.f_42545_, 5, 1, new ItemStack(ModItems.MARKED_ARROW.get()), cd);}
+                removeArrow(player, crossbowStack, ingredientStack, Items.f_42545_, 5, 1, new ItemStack(ModItems.MARKED_ARROW.get()), cd);}
         }
-        if (getArrowTypeTag(itemStack1) == 2) {
+        if (getArrowTypeTag(crossbowStack) == 2) {
             if (!player.m_6144_()) {
-                addArrow(player, itemStack1, itemStack2, Items.f_41996_, 5, 2, new ItemStack(ModItems.EXPLOSIVE_ARROW.get()), cd);}
+                addArrow(player, crossbowStack, ingredientStack, Items.f_41996_, 5, 2, new ItemStack(ModItems.EXPLOSIVE_ARROW.get()), cd);}
             else {
-                removeArrow(player, itemStack1, itemStack2, Items.f_41996_, 5, 2, new ItemStack(ModItems.EXPLOSIVE_ARROW.get()), cd);}
+                removeArrow(player, crossbowStack, ingredientStack, Items.f_41996_, 5, 2, new ItemStack(ModItems.EXPLOSIVE_ARROW.get()), cd);}
         }
-        if (getArrowTypeTag(itemStack1) == 3) {
+        if (getArrowTypeTag(crossbowStack) == 3) {
             if (!player.m_6144_()) {
-                addArrow(player, itemStack1, itemStack2, Items.f_42402_, 10, 3, new ItemStack(ModItems.HIGH_SPEED_ARROW.get()), cd);}
+                addArrow(player, crossbowStack, ingredientStack, Items.f_42402_, 10, 3, new ItemStack(ModItems.HIGH_SPEED_ARROW.get()), cd);}
             else {
-                removeArrow(player, itemStack1, itemStack2, Items.f_42402_, 10, 3, new ItemStack(ModItems.HIGH_SPEED_ARROW.get()), cd);}
+                removeArrow(player, crossbowStack, ingredientStack, Items.f_42402_, 10, 3, new ItemStack(ModItems.HIGH_SPEED_ARROW.get()), cd);}
         }
-        if (getArrowTypeTag(itemStack1) == 4) {
+        if (getArrowTypeTag(crossbowStack) == 4) {
             if (!player.m_6144_()) {
-                addArrow(player, itemStack1, itemStack2, Items.f_42416_, 2, 4, new ItemStack(ModItems.HEAVY_ARROW.get()), cd);}
+                addArrow(player, crossbowStack, ingredientStack, Items.f_42416_, 2, 4, new ItemStack(ModItems.HEAVY_ARROW.get()), cd);}
             else {
-                removeArrow(player, itemStack1, itemStack2, Items.f_42416_, 2, 4, new ItemStack(ModItems.HEAVY_ARROW.get()), cd);}
+                removeArrow(player, crossbowStack, ingredientStack, Items.f_42416_, 2, 4, new ItemStack(ModItems.HEAVY_ARROW.get()), cd);}
         }
     }
 
@@ -194,14 +194,14 @@ public class PillagerCrossbow extends CrossbowItem {
      * four types may not go above maxArrow; for example, at 116 stored, adding 5 is refused
      * because 116 > 120 - 5.
      */
-    private static void addArrow(Player player, ItemStack itemStack1, ItemStack itemStack2, Item looting, int count, int id, ItemStack itemStack, int cd) {
-        if (itemStack2.m_150930_(looting)) {
+    private static void addArrow(Player player, ItemStack crossbowStack, ItemStack ingredientStack, Item ingredient, int count, int id, ItemStack arrowStack, int cd) {
+        if (ingredientStack.m_150930_(ingredient)) {
             // The cap check uses the total across all types, not only the count for id.
-            if (allArrow(itemStack1) <= maxArrow - count) {
-                putArrowTag(itemStack1, getArrowTag(itemStack1, id) + count, id);
+            if (allArrow(crossbowStack) <= maxArrow - count) {
+                putArrowTag(crossbowStack, getArrowTag(crossbowStack, id) + count, id);
                 // The ingredient is taken only after the count is raised, and the cooldown starts
                 // only when the add succeeds.
-                itemStack2.m_41774_(1);
+                ingredientStack.m_41774_(1);
                 player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {ability.addCooldown(18, cd);});
             } else {
                 player.m_5661_(Component.m_237115_("message.legendarymod.crossbow_capacity1").m_7220_(Component.m_237113_(maxArrow + "")).m_7220_(Component.m_237115_("message.legendarymod.crossbow_capacity2")).m_130940_(ChatFormatting.RED), true);
@@ -212,10 +212,10 @@ public class PillagerCrossbow extends CrossbowItem {
      * Returns one ingredient item for every count arrows removed. It needs at least count stored
      * of that type, otherwise a message is shown and nothing changes.
      */
-    private static void removeArrow(Player player, ItemStack itemStack1, ItemStack itemStack2, Item looting, int count, int id, ItemStack itemStack, int cd) {
-        if (getArrowTag(itemStack1, id) >= count) {
-            putArrowTag(itemStack1, getArrowTag(itemStack1, id) - count, id);
-            player.m_36356_(new ItemStack(looting));
+    private static void removeArrow(Player player, ItemStack crossbowStack, ItemStack ingredientStack, Item ingredient, int count, int id, ItemStack arrowStack, int cd) {
+        if (getArrowTag(crossbowStack, id) >= count) {
+            putArrowTag(crossbowStack, getArrowTag(crossbowStack, id) - count, id);
+            player.m_36356_(new ItemStack(ingredient));
             player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {ability.addCooldown(18, cd);});
         } else {
             player.m_5661_(Component.m_237115_("message.legendarymod.unable_extract_arrows").m_130940_(ChatFormatting.RED), true);
@@ -267,16 +267,16 @@ public class PillagerCrossbow extends CrossbowItem {
     /**
      * Sum of ids 1 to 4 only, and this is the value checked against maxArrow.
      */
-    public static int allArrow(ItemStack p_150834_) {
-        return getArrowTag(p_150834_, 1) + getArrowTag(p_150834_, 2) + getArrowTag(p_150834_, 3) + getArrowTag(p_150834_, 4);
+    public static int allArrow(ItemStack itemStack) {
+        return getArrowTag(itemStack, 1) + getArrowTag(itemStack, 2) + getArrowTag(itemStack, 3) + getArrowTag(itemStack, 4);
     }
 
     /**
      * True only for ids other than 0 whose count is below 1. Id 0 is never empty.
      */
-    private boolean arrowEmpty(ItemStack p_150834_, int id) {
+    private boolean arrowEmpty(ItemStack itemStack, int id) {
         if (id != 0) {
-            if (getArrowTag(p_150834_, id) < 1) {
+            if (getArrowTag(itemStack, id) < 1) {
                 return true;
             }
         } else if (id == 0) {
@@ -285,18 +285,18 @@ public class PillagerCrossbow extends CrossbowItem {
         return false;
     }
 
-    private void arrowReduce(ItemStack p_150834_, int id) {
-        putArrowTag(p_150834_, getArrowTag(p_150834_, id) - 1, id);
+    private void arrowReduce(ItemStack itemStack, int id) {
+        putArrowTag(itemStack, getArrowTag(itemStack, id) - 1, id);
     }
 
     /**
-     * Builds the ammo stack from the stored arrow type rather than from the inventory. j is always
-     * 1 here, so exactly one projectile is loaded.
+     * Builds the ammo stack from the stored arrow type rather than from the inventory.
+     * projectileCount is always 1 here, so exactly one projectile is loaded.
      */
     private static boolean m_40859_(LivingEntity livingEntity, ItemStack itemStack){
-        int i = 0;
-        int j = i == 0 ? 1 : 3;
-        boolean flag = true;
+        int multishotLevel = 0;
+        int projectileCount = multishotLevel == 0 ? 1 : 3;
+        boolean freeAmmo = true;
         ItemStack ammo;
         if (getArrowTypeTag(itemStack) == 4) {
             ammo = new ItemStack(ModItems.HEAVY_ARROW.get());
@@ -318,19 +318,19 @@ public class PillagerCrossbow extends CrossbowItem {
         // The copy is taken after the marked target is written, so every reloaded projectile keeps
         // that target.
         ItemStack ammoCopy = ammo.m_41777_();
-        for(int k = 0; k < j; ++k) {
+        for(int k = 0; k < projectileCount; ++k) {
             if (k > 0) {
                 ammo = ammoCopy.m_41777_();
             }
 
-            if (ammo.m_41619_() && flag) {
+            if (ammo.m_41619_() && freeAmmo) {
                 ammo = new ItemStack(Items.f_42412_);
                 ammoCopy = ammo.m_41777_();
             }
 
             // Any failed load aborts the whole load, so the stored count is not reduced in
             // m_5551_.
-            if (!m_40862_(livingEntity, itemStack, ammo, k > 0, flag)) {
+            if (!m_40862_(livingEntity, itemStack, ammo, k > 0, freeAmmo)) {
                 return false;
             }
         }
@@ -338,24 +338,24 @@ public class PillagerCrossbow extends CrossbowItem {
         return true;
     }
     /**
-     * flag and p_40867_ choose between splitting one item off the ammo stack and copying it.
-     * Callers here always pass true, so the ammo is copied and nothing is consumed from it.
+     * freeArrow and pFreeAmmo choose between splitting one item off the ammo stack and copying
+     * it. Callers here always pass true, so the ammo is copied and nothing is consumed from it.
      */
-    private static boolean m_40862_(LivingEntity p_40863_, ItemStack p_40864_, ItemStack p_40865_, boolean p_40866_, boolean p_40867_) {
-        if (p_40865_.m_41619_()) {
+    private static boolean m_40862_(LivingEntity pShooter, ItemStack pCrossbowStack, ItemStack pAmmoStack, boolean pExtraProjectile, boolean pFreeAmmo) {
+        if (pAmmoStack.m_41619_()) {
             return false;
         } else {
-            boolean flag = p_40867_ && p_40865_.m_41720_() instanceof ArrowItem;
-            ItemStack itemstack;
-            if (!flag && !p_40867_ && !p_40866_) {
-                itemstack = p_40865_.m_41620_(1);
-                if (p_40865_.m_41619_() && p_40863_ instanceof Player) {
+            boolean freeArrow = pFreeAmmo && pAmmoStack.m_41720_() instanceof ArrowItem;
+            ItemStack loadedStack;
+            if (!freeArrow && !pFreeAmmo && !pExtraProjectile) {
+                loadedStack = pAmmoStack.m_41620_(1);
+                if (pAmmoStack.m_41619_() && pShooter instanceof Player) {
                 }
             } else {
-                itemstack = p_40865_.m_41777_();
+                loadedStack = pAmmoStack.m_41777_();
             }
 
-            m_40928_(p_40864_, itemstack);
+            m_40928_(pCrossbowStack, loadedStack);
             return true;
         }
     }
@@ -387,32 +387,32 @@ public class PillagerCrossbow extends CrossbowItem {
         }
     }
 
-    public void m_5929_(Level level, LivingEntity livingEntity, ItemStack itemStack, int p_40878_) {
+    public void m_5929_(Level level, LivingEntity livingEntity, ItemStack itemStack, int remainingUseTicks) {
         if (!level.f_46443_) {
-            int i = EnchantmentHelper.m_44843_(Enchantments.f_44960_, itemStack);
-            SoundEvent soundevent = this.m_40851_(i);
-            SoundEvent soundevent1 = i == 0 ? SoundEvents.f_11842_ : null;
+            int quickChargeLevel = EnchantmentHelper.m_44843_(Enchantments.f_44960_, itemStack);
+            SoundEvent startSound = this.m_40851_(quickChargeLevel);
+            SoundEvent midLoadSound = quickChargeLevel == 0 ? SoundEvents.f_11842_ : null;
             // Load progress as a fraction of the charge time for the selected arrow type. Use
             // duration minus remaining ticks gives elapsed ticks; for example, 11 elapsed ticks on
             // a heavy arrow (55) gives 0.2, which plays the start sound.
-            float f = (float)(itemStack.m_41779_() - p_40878_) / (float)m_40939_(itemStack);
+            float progress = (float)(itemStack.m_41779_() - remainingUseTicks) / (float)m_40939_(itemStack);
             // The flags live on the item instance, not the stack, so they are shared by every
             // holder. They reset here whenever progress drops back below the start threshold.
-            if (f < START_SOUND_PERCENT) {
+            if (progress < START_SOUND_PERCENT) {
                 startSoundPlayed = false;
                 midLoadSoundPlayed = false;
             }
 
-            if (f >= START_SOUND_PERCENT && !startSoundPlayed) {
+            if (progress >= START_SOUND_PERCENT && !startSoundPlayed) {
                 startSoundPlayed = true;
-                level.m_6263_((Player)null, livingEntity.m_20185_(), livingEntity.m_20186_(), livingEntity.m_20189_(), soundevent, SoundSource.PLAYERS, 0.5F, 1.0F);
+                level.m_6263_((Player)null, livingEntity.m_20185_(), livingEntity.m_20186_(), livingEntity.m_20189_(), startSound, SoundSource.PLAYERS, 0.5F, 1.0F);
             }
 
             // The mid-load sound plays only when the crossbow has no level of the enchantment read
-            // above, because soundevent1 is null otherwise.
-            if (f >= MID_SOUND_PERCENT && soundevent1 != null && !midLoadSoundPlayed) {
+            // above, because midLoadSound is null otherwise.
+            if (progress >= MID_SOUND_PERCENT && midLoadSound != null && !midLoadSoundPlayed) {
                 midLoadSoundPlayed = true;
-                level.m_6263_((Player)null, livingEntity.m_20185_(), livingEntity.m_20186_(), livingEntity.m_20189_(), soundevent1, SoundSource.PLAYERS, 0.5F, 1.0F);
+                level.m_6263_((Player)null, livingEntity.m_20185_(), livingEntity.m_20186_(), livingEntity.m_20189_(), midLoadSound, SoundSource.PLAYERS, 0.5F, 1.0F);
             }
         }
 
@@ -426,12 +426,12 @@ public class PillagerCrossbow extends CrossbowItem {
         return f_43005_;
     }
 
-    public void m_5551_(ItemStack itemStack, Level level, LivingEntity livingEntity, int p_40898_) {
-        int i = this.m_8105_(itemStack) - p_40898_;
-        float f = m_40853_(i, itemStack);
+    public void m_5551_(ItemStack itemStack, Level level, LivingEntity livingEntity, int remainingUseTicks) {
+        int usedTicks = this.m_8105_(itemStack) - remainingUseTicks;
+        float charge = m_40853_(usedTicks, itemStack);
         // Loading needs a full charge, an empty chamber and a successful projectile load. Only
         // then is one arrow taken from the stored count of the selected type.
-        if (f >= 1.0F && !m_40932_(itemStack) && m_40859_(livingEntity, itemStack)) {
+        if (charge >= 1.0F && !m_40932_(itemStack) && m_40859_(livingEntity, itemStack)) {
             m_40884_(itemStack, true);
             SoundSource soundsource = livingEntity instanceof Player ? SoundSource.PLAYERS : SoundSource.HOSTILE;
             level.m_6263_((Player)null, livingEntity.m_20185_(), livingEntity.m_20186_(), livingEntity.m_20189_(), SoundEvents.f_11841_, soundsource, 1.0F, 1.0F / (level.m_213780_().m_188501_() * 0.5F + 1.0F) + 0.2F);
@@ -462,9 +462,9 @@ public class PillagerCrossbow extends CrossbowItem {
             listtag = new ListTag();
         }
 
-        CompoundTag compoundtag1 = new CompoundTag();
-        pAmmoStack.m_41739_(compoundtag1);
-        listtag.add(compoundtag1);
+        CompoundTag ammoTag = new CompoundTag();
+        pAmmoStack.m_41739_(ammoTag);
+        listtag.add(ammoTag);
         compoundtag.m_128365_("ChargedProjectiles", listtag);
     }
 
@@ -503,55 +503,55 @@ public class PillagerCrossbow extends CrossbowItem {
         });
     }
 
-    private static void m_40894_(Level p_40895_, LivingEntity p_40896_, InteractionHand p_40897_, ItemStack p_40898_, ItemStack p_40899_, float p_40900_, boolean p_40901_, float p_40902_, float p_40903_, float p_40904_) {
-        if (!p_40895_.f_46443_) {
-            boolean flag = p_40899_.m_150930_(Items.f_42688_);
+    private static void m_40894_(Level pLevel, LivingEntity pShooter, InteractionHand pHand, ItemStack pCrossbowStack, ItemStack pAmmoStack, float pSoundPitch, boolean pIsCreative, float pVelocity, float pInaccuracy, float pAngle) {
+        if (!pLevel.f_46443_) {
+            boolean isFirework = pAmmoStack.m_150930_(Items.f_42688_);
             Projectile projectile;
-            if (flag) {
-                projectile = new FireworkRocketEntity(p_40895_, p_40899_, p_40896_, p_40896_.m_20185_(), p_40896_.m_20188_() - (double)0.15F, p_40896_.m_20189_(), true);
+            if (isFirework) {
+                projectile = new FireworkRocketEntity(pLevel, pAmmoStack, pShooter, pShooter.m_20185_(), pShooter.m_20188_() - (double)0.15F, pShooter.m_20189_(), true);
             } else {
-                projectile = m_40914_(p_40895_, p_40896_, p_40898_, p_40899_);
+                projectile = m_40914_(pLevel, pShooter, pCrossbowStack, pAmmoStack);
                 ((AbstractArrow)projectile).f_36705_ = AbstractArrow.Pickup.DISALLOWED;
-                if (p_40901_ || p_40904_ != 0.0F) {
+                if (pIsCreative || pAngle != 0.0F) {
                     ((AbstractArrow)projectile).f_36705_ = AbstractArrow.Pickup.DISALLOWED;
                 }
             }
 
-            if (p_40896_ instanceof CrossbowAttackMob) {
-                CrossbowAttackMob crossbowattackmob = (CrossbowAttackMob)p_40896_;
-                crossbowattackmob.m_5811_(crossbowattackmob.m_5448_(), p_40898_, projectile, p_40904_);
+            if (pShooter instanceof CrossbowAttackMob) {
+                CrossbowAttackMob crossbowattackmob = (CrossbowAttackMob)pShooter;
+                crossbowattackmob.m_5811_(crossbowattackmob.m_5448_(), pCrossbowStack, projectile, pAngle);
             } else {
-                Vec3 vec31 = p_40896_.m_20289_(1.0F);
+                Vec3 upVector = pShooter.m_20289_(1.0F);
                 // Rotates the look vector around the shooter's up vector by the spread angle in
                 // degrees. For example, 10 degrees is about 0.1745 radians.
-                Quaternionf quaternion = new Quaternionf().setAngleAxis((double)(p_40904_ * ((float)Math.PI / 180F)), vec31.f_82479_, vec31.f_82480_, vec31.f_82481_);
-                Vec3 vec3 = p_40896_.m_20252_(1.0F);
-                Vector3f vector3f = vec3.m_252839_().rotate(quaternion);
-                projectile.m_6686_((double)vector3f.x(), (double)vector3f.y(), (double)vector3f.z(), p_40902_, p_40903_);
+                Quaternionf quaternion = new Quaternionf().setAngleAxis((double)(pAngle * ((float)Math.PI / 180F)), upVector.f_82479_, upVector.f_82480_, upVector.f_82481_);
+                Vec3 viewVector = pShooter.m_20252_(1.0F);
+                Vector3f direction = viewVector.m_252839_().rotate(quaternion);
+                projectile.m_6686_((double)direction.x(), (double)direction.y(), (double)direction.z(), pVelocity, pInaccuracy);
             }
 
             // Fireworks cost 3 durability and arrows cost 1. The callback plays the break
             // animation for the hand that holds the crossbow.
-            p_40898_.m_41622_(flag ? 3 : 1, p_40896_, (p_150849_) -> {
-                p_150849_.m_21190_(p_40897_);
+            pCrossbowStack.m_41622_(isFirework ? 3 : 1, pShooter, (holder) -> {
+                holder.m_21190_(pHand);
             });
-            p_40895_.m_7967_(projectile);
-            p_40895_.m_6263_((Player)null, p_40896_.m_20185_(), p_40896_.m_20186_(), p_40896_.m_20189_(), SoundEvents.f_11847_, SoundSource.PLAYERS, 1.0F, p_40900_);
+            pLevel.m_7967_(projectile);
+            pLevel.m_6263_((Player)null, pShooter.m_20185_(), pShooter.m_20186_(), pShooter.m_20189_(), SoundEvents.f_11847_, SoundSource.PLAYERS, 1.0F, pSoundPitch);
         }
     }
 
-    private static AbstractArrow m_40914_(Level p_40915_, LivingEntity p_40916_, ItemStack p_40917_, ItemStack p_40918_) {
-        ArrowItem arrowitem = (ArrowItem)(p_40918_.m_41720_() instanceof ArrowItem ? p_40918_.m_41720_() : Items.f_42412_);
-        AbstractArrow abstractarrow = arrowitem.m_6394_(p_40915_, p_40918_, p_40916_);
-        if (p_40916_ instanceof Player) {
+    private static AbstractArrow m_40914_(Level pLevel, LivingEntity pShooter, ItemStack pCrossbowStack, ItemStack pAmmoStack) {
+        ArrowItem arrowitem = (ArrowItem)(pAmmoStack.m_41720_() instanceof ArrowItem ? pAmmoStack.m_41720_() : Items.f_42412_);
+        AbstractArrow abstractarrow = arrowitem.m_6394_(pLevel, pAmmoStack, pShooter);
+        if (pShooter instanceof Player) {
             abstractarrow.m_36762_(true);
         }
 
         abstractarrow.m_36740_(SoundEvents.f_11840_);
         abstractarrow.m_36793_(true);
-        int i = EnchantmentHelper.m_44843_(Enchantments.f_44961_, p_40917_);
-        if (i > 0) {
-            abstractarrow.m_36767_((byte)i);
+        int pierceLevel = EnchantmentHelper.m_44843_(Enchantments.f_44961_, pCrossbowStack);
+        if (pierceLevel > 0) {
+            abstractarrow.m_36767_((byte)pierceLevel);
         }
 
         return abstractarrow;
@@ -563,20 +563,20 @@ public class PillagerCrossbow extends CrossbowItem {
         // chamber stays charged in the NBT.
         if (livingEntity instanceof Player player && ForgeEventFactory.onArrowLoose(itemStack, livingEntity.m_9236_(), player, 1, true) < 0) return;
         List<ItemStack> list = m_40941_(itemStack);
-        float[] afloat = m_220023_(livingEntity.m_217043_());
+        float[] soundPitches = m_220023_(livingEntity.m_217043_());
 
         for(int i = 0; i < list.size(); ++i) {
-            ItemStack itemstack = list.get(i);
-            boolean flag = livingEntity instanceof Player && ((Player)livingEntity).m_150110_().f_35937_;
-            if (!itemstack.m_41619_()) {
+            ItemStack ammoStack = list.get(i);
+            boolean isCreative = livingEntity instanceof Player && ((Player)livingEntity).m_150110_().f_35937_;
+            if (!ammoStack.m_41619_()) {
                 // Only the first three chamber entries are fired, at 0, -10 and +10 degrees. Any
                 // further entries are dropped when the chamber is cleared afterwards.
                 if (i == 0) {
-                    m_40894_(level, livingEntity, hand, itemStack, itemstack, afloat[i], flag, pVelocity, pInaccuracy, 0.0F);
+                    m_40894_(level, livingEntity, hand, itemStack, ammoStack, soundPitches[i], isCreative, pVelocity, pInaccuracy, 0.0F);
                 } else if (i == 1) {
-                    m_40894_(level, livingEntity, hand, itemStack, itemstack, afloat[i], flag, pVelocity, pInaccuracy, -10.0F);
+                    m_40894_(level, livingEntity, hand, itemStack, ammoStack, soundPitches[i], isCreative, pVelocity, pInaccuracy, -10.0F);
                 } else if (i == 2) {
-                    m_40894_(level, livingEntity, hand, itemStack, itemstack, afloat[i], flag, pVelocity, pInaccuracy, 10.0F);
+                    m_40894_(level, livingEntity, hand, itemStack, ammoStack, soundPitches[i], isCreative, pVelocity, pInaccuracy, 10.0F);
                 }
             }
         }
@@ -590,15 +590,15 @@ public class PillagerCrossbow extends CrossbowItem {
      * higher offset.
      */
     private static float[] m_220023_(RandomSource pRandom) {
-        boolean flag = pRandom.m_188499_();
-        return new float[]{1.0F, m_220025_(flag, pRandom), m_220025_(!flag, pRandom)};
+        boolean secondHigh = pRandom.m_188499_();
+        return new float[]{1.0F, m_220025_(secondHigh, pRandom), m_220025_(!secondHigh, pRandom)};
     }
 
-    private static float m_220025_(boolean pFirst, RandomSource pRandom) {
-        float f = pFirst ? 0.63F : 0.43F;
+    private static float m_220025_(boolean pHighPitch, RandomSource pRandom) {
+        float offset = pHighPitch ? 0.63F : 0.43F;
         // Pitch range: 1 / (r * 0.5 + 1.8) + offset, with r in [0, 1). With offset 0.63 this gives
         // roughly 1.03 to 1.19.
-        return 1.0F / (pRandom.m_188501_() * 0.5F + 1.8F) + f;
+        return 1.0F / (pRandom.m_188501_() * 0.5F + 1.8F) + offset;
     }
 
     private static void m_40905_(Level pLevel, LivingEntity pShooter, ItemStack pCrossbowStack) {
@@ -645,11 +645,11 @@ public class PillagerCrossbow extends CrossbowItem {
      * 0.75, so it is not loaded yet.
      */
     private static float m_40853_(int pUsingItemTicks, ItemStack pCrossbowStack) {
-        float f = (float)pUsingItemTicks / (float)m_40939_(pCrossbowStack);
-        if (f > 1.0F) {
-            f = 1.0F;
+        float charge = (float)pUsingItemTicks / (float)m_40939_(pCrossbowStack);
+        if (charge > 1.0F) {
+            charge = 1.0F;
         }
-        return f;
+        return charge;
     }
 
     public boolean m_41463_(ItemStack pStack) {
