@@ -79,8 +79,7 @@ public class PillagerCrossbow extends CrossbowItem {
     @Override
     public Entity createEntity(Level world, Entity location, ItemStack itemstack) {
         // The item is dropped as a custom entity at the original entity's position.
-        LegendaryItemEntity entityToSpawn = new LegendaryItemEntity(world, location.m_20185_(), location.m_20186_(), location.m_20189_(), itemstack);
-        return entityToSpawn;
+        return new LegendaryItemEntity(world, location.m_20185_(), location.m_20186_(), location.m_20189_(), itemstack);
     }
 
     @Override
@@ -395,7 +394,7 @@ public class PillagerCrossbow extends CrossbowItem {
             // Load progress as a fraction of the charge time for the selected arrow type. Use
             // duration minus remaining ticks gives elapsed ticks; for example, 11 elapsed ticks on
             // a heavy arrow (55) gives 0.2, which plays the start sound.
-            float progress = (float)(itemStack.m_41779_() - remainingUseTicks) / (float)m_40939_(itemStack);
+            float progress = (float)(itemStack.m_41779_() - remainingUseTicks) / m_40939_(itemStack);
             // The flags live on the item instance, not the stack, so they are shared by every
             // holder. They reset here whenever progress drops back below the start threshold.
             if (progress < START_SOUND_PERCENT) {
@@ -405,14 +404,14 @@ public class PillagerCrossbow extends CrossbowItem {
 
             if (progress >= START_SOUND_PERCENT && !startSoundPlayed) {
                 startSoundPlayed = true;
-                level.m_6263_((Player)null, livingEntity.m_20185_(), livingEntity.m_20186_(), livingEntity.m_20189_(), startSound, SoundSource.PLAYERS, 0.5F, 1.0F);
+                level.m_6263_(null, livingEntity.m_20185_(), livingEntity.m_20186_(), livingEntity.m_20189_(), startSound, SoundSource.PLAYERS, 0.5F, 1.0F);
             }
 
             // The mid-load sound plays only when the crossbow has no level of the enchantment read
             // above, because midLoadSound is null otherwise.
             if (progress >= MID_SOUND_PERCENT && midLoadSound != null && !midLoadSoundPlayed) {
                 midLoadSoundPlayed = true;
-                level.m_6263_((Player)null, livingEntity.m_20185_(), livingEntity.m_20186_(), livingEntity.m_20189_(), midLoadSound, SoundSource.PLAYERS, 0.5F, 1.0F);
+                level.m_6263_(null, livingEntity.m_20185_(), livingEntity.m_20186_(), livingEntity.m_20189_(), midLoadSound, SoundSource.PLAYERS, 0.5F, 1.0F);
             }
         }
 
@@ -434,7 +433,7 @@ public class PillagerCrossbow extends CrossbowItem {
         if (charge >= 1.0F && !m_40932_(itemStack) && m_40859_(livingEntity, itemStack)) {
             m_40884_(itemStack, true);
             SoundSource soundsource = livingEntity instanceof Player ? SoundSource.PLAYERS : SoundSource.HOSTILE;
-            level.m_6263_((Player)null, livingEntity.m_20185_(), livingEntity.m_20186_(), livingEntity.m_20189_(), SoundEvents.f_11841_, soundsource, 1.0F, 1.0F / (level.m_213780_().m_188501_() * 0.5F + 1.0F) + 0.2F);
+            level.m_6263_(null, livingEntity.m_20185_(), livingEntity.m_20186_(), livingEntity.m_20189_(), SoundEvents.f_11841_, soundsource, 1.0F, 1.0F / (level.m_213780_().m_188501_() * 0.5F + 1.0F) + 0.2F);
             // With type 0, arrowEmpty never blocks and this writes "arrow0" down into negative
             // numbers. That key is never read by allArrow or displayArrow.
             arrowReduce(itemStack, getArrowTypeTag(itemStack));
@@ -493,7 +492,7 @@ public class PillagerCrossbow extends CrossbowItem {
             // Both are cleared here, and the list is written back.
             ListTag listtag = compoundtag.m_128437_("ChargedProjectiles", 9);
             listtag.clear();
-            compoundtag.m_128365_("ChargedProjectiles", (net.minecraft.nbt.Tag)listtag);
+            compoundtag.m_128365_("ChargedProjectiles", listtag);
         }
     }
 
@@ -508,7 +507,7 @@ public class PillagerCrossbow extends CrossbowItem {
             boolean isFirework = pAmmoStack.m_150930_(Items.f_42688_);
             Projectile projectile;
             if (isFirework) {
-                projectile = new FireworkRocketEntity(pLevel, pAmmoStack, pShooter, pShooter.m_20185_(), pShooter.m_20188_() - (double)0.15F, pShooter.m_20189_(), true);
+                projectile = new FireworkRocketEntity(pLevel, pAmmoStack, pShooter, pShooter.m_20185_(), pShooter.m_20188_() - 0.15F, pShooter.m_20189_(), true);
             } else {
                 projectile = m_40914_(pLevel, pShooter, pCrossbowStack, pAmmoStack);
                 ((AbstractArrow)projectile).f_36705_ = AbstractArrow.Pickup.DISALLOWED;
@@ -524,10 +523,10 @@ public class PillagerCrossbow extends CrossbowItem {
                 Vec3 upVector = pShooter.m_20289_(1.0F);
                 // Rotates the look vector around the shooter's up vector by the spread angle in
                 // degrees. For example, 10 degrees is about 0.1745 radians.
-                Quaternionf quaternion = new Quaternionf().setAngleAxis((double)(pAngle * ((float)Math.PI / 180F)), upVector.f_82479_, upVector.f_82480_, upVector.f_82481_);
+                Quaternionf quaternion = new Quaternionf().setAngleAxis(pAngle * ((float)Math.PI / 180F), upVector.f_82479_, upVector.f_82480_, upVector.f_82481_);
                 Vec3 viewVector = pShooter.m_20252_(1.0F);
                 Vector3f direction = viewVector.m_252839_().rotate(quaternion);
-                projectile.m_6686_((double)direction.x(), (double)direction.y(), (double)direction.z(), pVelocity, pInaccuracy);
+                projectile.m_6686_(direction.x(), direction.y(), direction.z(), pVelocity, pInaccuracy);
             }
 
             // Fireworks cost 3 durability and arrows cost 1. The callback plays the break
@@ -536,7 +535,7 @@ public class PillagerCrossbow extends CrossbowItem {
                 holder.m_21190_(pHand);
             });
             pLevel.m_7967_(projectile);
-            pLevel.m_6263_((Player)null, pShooter.m_20185_(), pShooter.m_20186_(), pShooter.m_20189_(), SoundEvents.f_11847_, SoundSource.PLAYERS, 1.0F, pSoundPitch);
+            pLevel.m_6263_(null, pShooter.m_20185_(), pShooter.m_20186_(), pShooter.m_20189_(), SoundEvents.f_11847_, SoundSource.PLAYERS, 1.0F, pSoundPitch);
         }
     }
 
@@ -645,7 +644,7 @@ public class PillagerCrossbow extends CrossbowItem {
      * 0.75, so it is not loaded yet.
      */
     private static float m_40853_(int pUsingItemTicks, ItemStack pCrossbowStack) {
-        float charge = (float)pUsingItemTicks / (float)m_40939_(pCrossbowStack);
+        float charge = (float)pUsingItemTicks / m_40939_(pCrossbowStack);
         if (charge > 1.0F) {
             charge = 1.0F;
         }
