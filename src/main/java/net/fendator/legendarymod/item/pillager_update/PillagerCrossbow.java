@@ -186,7 +186,7 @@ public class PillagerCrossbow extends CrossbowItem {
     }
 
     private static float m_40945_(ItemStack pStack){
-        return m_40871_(pStack, ModItems.HIGH_SPEED_ARROW.get()) ? 3.15F + 1.0F : 3.15F;
+        return m_40871_(pStack, ModItems.HIGH_SPEED_ARROW.get()) ? ARROW_POWER + 1.0F : ARROW_POWER;
     }
     /**
      * Feeds one item of the matching ingredient into the stored ammo for id. The total across all
@@ -659,7 +659,7 @@ public class PillagerCrossbow extends CrossbowItem {
      * Projectile range reported for this crossbow, equal to DEFAULT_RANGE.
      */
     public int m_6615_() {
-        return 8;
+        return DEFAULT_RANGE;
     }
 
     /**
