@@ -442,12 +442,12 @@ public class PillagerCrossbow extends CrossbowItem {
 
     public static boolean m_40932_(ItemStack pCrossbowStack) {
         CompoundTag compoundtag = pCrossbowStack.m_41783_();
-        return compoundtag != null && compoundtag.m_128471_("Charged");
+        return compoundtag != null && compoundtag.m_128471_(TAG_CHARGED);
     }
 
     public static void m_40884_(ItemStack pCrossbowStack, boolean pIsCharged) {
         CompoundTag compoundtag = pCrossbowStack.m_41784_();
-        compoundtag.m_128379_("Charged", pIsCharged);
+        compoundtag.m_128379_(TAG_CHARGED, pIsCharged);
     }
 
     private static void m_40928_(ItemStack pCrossbowStack, ItemStack pAmmoStack) {
@@ -455,8 +455,8 @@ public class PillagerCrossbow extends CrossbowItem {
         ListTag listtag;
         // Appends to any existing chamber list instead of replacing it. Stale entries would stack
         // up if the list were not cleared after firing.
-        if (compoundtag.m_128425_("ChargedProjectiles", 9)) {
-            listtag = compoundtag.m_128437_("ChargedProjectiles", 10);
+        if (compoundtag.m_128425_(TAG_CHARGED_PROJECTILES, 9)) {
+            listtag = compoundtag.m_128437_(TAG_CHARGED_PROJECTILES, 10);
         } else {
             listtag = new ListTag();
         }
@@ -464,14 +464,14 @@ public class PillagerCrossbow extends CrossbowItem {
         CompoundTag ammoTag = new CompoundTag();
         pAmmoStack.m_41739_(ammoTag);
         listtag.add(ammoTag);
-        compoundtag.m_128365_("ChargedProjectiles", listtag);
+        compoundtag.m_128365_(TAG_CHARGED_PROJECTILES, listtag);
     }
 
     public static List<ItemStack> m_40941_(ItemStack pCrossbowStack) {
         List<ItemStack> ammo = Lists.newArrayList();
         CompoundTag compoundTag = pCrossbowStack.m_41783_();
-        if (compoundTag != null && compoundTag.m_128425_("ChargedProjectiles", 9)) {
-            ListTag listtag = compoundTag.m_128437_("ChargedProjectiles", 10);
+        if (compoundTag != null && compoundTag.m_128425_(TAG_CHARGED_PROJECTILES, 9)) {
+            ListTag listtag = compoundTag.m_128437_(TAG_CHARGED_PROJECTILES, 10);
             if (listtag != null) {
 
                 for(int i = 0; i < listtag.size(); ++i) {
@@ -490,9 +490,9 @@ public class PillagerCrossbow extends CrossbowItem {
         if (compoundtag != null) {
             // Reads the list with element type 9 while m_40928_ writes compound entries (type 10).
             // Both are cleared here, and the list is written back.
-            ListTag listtag = compoundtag.m_128437_("ChargedProjectiles", 9);
+            ListTag listtag = compoundtag.m_128437_(TAG_CHARGED_PROJECTILES, 9);
             listtag.clear();
-            compoundtag.m_128365_("ChargedProjectiles", listtag);
+            compoundtag.m_128365_(TAG_CHARGED_PROJECTILES, listtag);
         }
     }
 

@@ -213,14 +213,14 @@ public class PillagerDagger extends SwordItem {
         // This call creates the tag when it is missing, so writing zero still leaves a "charges"
         // entry on the stack.
         CompoundTag compoundTag = stack.m_41784_();
-        compoundTag.m_128405_("charges", charges);
+        compoundTag.m_128405_(CHARGES, charges);
     }
 
     public static int getChargesTag(ItemStack stack) {
         CompoundTag compoundTag = stack.m_41783_();
         // A stack with no tag counts as zero charges. This keeps the tooltip and the hotbar bar
         // from creating a tag just by reading it.
-        return compoundTag != null ? compoundTag.m_128451_("charges") : 0;
+        return compoundTag != null ? compoundTag.m_128451_(CHARGES) : 0;
     }
 
     /**
