@@ -85,23 +85,23 @@ public class SelectSpellScreen extends Screen {
         int radiusOut = 120;
 
         // Icons sit at (0 + 120) * 0.7 = 84 px from the centre.
-        float itemRadius = ((float) radiusIn + (float) radiusOut) * 0.7F;
+        float itemRadius = (radiusIn + radiusOut) * 0.7F;
         for(int i = 0; i < numberOfSlices; ++i) {
             // Turns i/14 of a full circle minus a quarter into radians, so slice 0 sits at -π/2,
             // straight above the centre, and slice 7 at +π/2, below it.
-            float angle1 = (float)i / (float)numberOfSlices - 0.25F;
+            float angle1 = (float)i / numberOfSlices - 0.25F;
             angle1 *= 2.0F;
             angle1 *= 3.1415927F;
             // Only odd slice counts are shifted by half a slice; with 14 slices this branch never
             // runs.
             if (numberOfSlices % 2 != 0) {
-                angle1 = (float)((double)angle1 + 3.141592653589793 / (double)numberOfSlices);
+                angle1 = (float)(angle1 + Math.PI / numberOfSlices);
             }
 
             // Subtracting 8 centres the 16x16 icon on the point; slice 0 lands at (cx - 8, cy -
             // 92).
-            float posX = (float)centerOfScreenX - 8.0F + itemRadius * (float)Math.cos(angle1);
-            float posY = (float)centerOfScreenY - 8.0F + itemRadius * (float)Math.sin(angle1);
+            float posX = centerOfScreenX - 8.0F + itemRadius * (float)Math.cos(angle1);
+            float posY = centerOfScreenY - 8.0F + itemRadius * (float)Math.sin(angle1);
             RenderSystem.disableDepthTest();
 
                 // The press handler is empty; clicks are resolved by the angle test in m_6375_.
@@ -207,20 +207,20 @@ public class SelectSpellScreen extends Screen {
         PoseStack poseStack = pGuiGraphics.m_280168_();
 
         // Draw max 14 segments
-        float itemRadius = ((float) radiusIn + (float) radiusOut) * 0.7F;
+        float itemRadius = (radiusIn + radiusOut) * 0.7F;
         for(int i = 0; i < numberOfSlices; ++i) {
             // compute angle of this segment with proper offset and angle range
-            float angle1 = (float)i / (float)numberOfSlices - 0.25F;
+            float angle1 = (float)i / numberOfSlices - 0.25F;
             angle1 *= 2.0F;
             angle1 *= 3.1415927F;
             if (numberOfSlices % 2 != 0) {
-                angle1 = (float)((double)angle1 + 3.141592653589793 / (double)numberOfSlices);
+                angle1 = (float)(angle1 + Math.PI / numberOfSlices);
             }
 
             // Put item in the center of the segment
 
-            float posX = (float)centerOfScreenX - 8.0F + itemRadius * (float)Math.cos(angle1);
-            float posY = (float)centerOfScreenY - 8.0F + itemRadius * (float)Math.sin(angle1);
+            float posX = centerOfScreenX - 8.0F + itemRadius * (float)Math.cos(angle1);
+            float posY = centerOfScreenY - 8.0F + itemRadius * (float)Math.sin(angle1);
             RenderSystem.disableDepthTest();
 
             pGuiGraphics.m_280480_(new ItemStack(getItem(i)), (int) posX, (int) posY);
@@ -233,13 +233,13 @@ public class SelectSpellScreen extends Screen {
 
         // atan2 returns degrees in (-180, 180]; screen y grows downward, so positive angles lie
         // below the centre.
-        double mousePositionInDegreesInRelationToCenterOfScreen = Math.toDegrees(Math.atan2((double)(mouseY - centerOfScreenY), (double)(mouseX - centerOfScreenX)));
-        double mouseDistanceToCenterOfScreen = Math.sqrt(Math.pow((double)(mouseX - centerOfScreenX), 2.0) + Math.pow((double)(mouseY - centerOfScreenY), 2.0));
+        double mousePositionInDegreesInRelationToCenterOfScreen = Math.toDegrees(Math.atan2(mouseY - centerOfScreenY, mouseX - centerOfScreenX));
+        double mouseDistanceToCenterOfScreen = Math.sqrt(Math.pow(mouseX - centerOfScreenX, 2.0) + Math.pow(mouseY - centerOfScreenY, 2.0));
         // slot0 = (0.25 - 0.5/14) * 360 ≈ 77.14 degrees, the left border of slice 0. Adding 360 to
         // smaller angles maps every angle into [77.14, 437.14), which the 14 slice borders cover
         // without gaps, so only the distance test can leave selectedItem at -1.
-        float slot0 = (-0.5F / (float)numberOfSlices + 0.25F) * 360.0F;
-        if (mousePositionInDegreesInRelationToCenterOfScreen < (double)slot0) {
+        float slot0 = (-0.5F / numberOfSlices + 0.25F) * 360.0F;
+        if (mousePositionInDegreesInRelationToCenterOfScreen < slot0) {
             mousePositionInDegreesInRelationToCenterOfScreen += 360.0;
         }
 
@@ -258,29 +258,29 @@ public class SelectSpellScreen extends Screen {
         for(i = 0; i < numberOfSlices; ++i) {
             // Slice i spans half a slice either side of (i/14 + 0.25) * 360 = 90 + 25.71i degrees;
             // slice 0 runs from 77.14 to 102.86.
-            float sliceBorderLeft = ((float)i - 0.5F) / (float)numberOfSlices + 0.25F;
+            float sliceBorderLeft = (i - 0.5F) / numberOfSlices + 0.25F;
             sliceBorderLeft *= 360.0F;
-            float sliceBorderRight = ((float)i + 0.5F) / (float)numberOfSlices + 0.25F;
+            float sliceBorderRight = (i + 0.5F) / numberOfSlices + 0.25F;
             sliceBorderRight *= 360.0F;
             // radiusIn is 0, so the inner test always passes; a cursor 120 px or more from the
             // centre selects no slice.
-            if (mousePositionInDegreesInRelationToCenterOfScreen >= (double)sliceBorderLeft && mousePositionInDegreesInRelationToCenterOfScreen < (double)sliceBorderRight && mouseDistanceToCenterOfScreen >= (double)radiusIn && mouseDistanceToCenterOfScreen < (double)radiusOut) {
+            if (mousePositionInDegreesInRelationToCenterOfScreen >= sliceBorderLeft && mousePositionInDegreesInRelationToCenterOfScreen < sliceBorderRight && mouseDistanceToCenterOfScreen >= radiusIn && mouseDistanceToCenterOfScreen < radiusOut) {
                 selectedItem = i;
                 break;
             }
         }
 
         for(i = 0; i < numberOfSlices; ++i) {
-            float sliceBorderLeft = ((float)i - 0.5F) / (float)numberOfSlices + 0.25F;
+            float sliceBorderLeft = (i - 0.5F) / numberOfSlices + 0.25F;
             sliceBorderLeft *= 360.0F;
-            float sliceBorderRight = ((float)i + 0.5F) / (float)numberOfSlices + 0.25F;
+            float sliceBorderRight = (i + 0.5F) / numberOfSlices + 0.25F;
             sliceBorderRight *= 360.0F;
             if (selectedItem == i) {
                 // The hovered slice is tinted teal at alpha 60; the others are translucent black
                 // at alpha 64.
-                this.drawSlice(buffer, (float)centerOfScreenX, (float)centerOfScreenY, 10.0F, (float)radiusIn, (float)radiusOut, sliceBorderLeft, sliceBorderRight, 60, 120, 120, 60);
+                this.drawSlice(buffer, centerOfScreenX, centerOfScreenY, 10.0F, radiusIn, radiusOut, sliceBorderLeft, sliceBorderRight, 60, 120, 120, 60);
             } else {
-                this.drawSlice(buffer, (float)centerOfScreenX, (float)centerOfScreenY, 10.0F, (float)radiusIn, (float)radiusOut, sliceBorderLeft, sliceBorderRight, 0, 0, 0, 64);
+                this.drawSlice(buffer, centerOfScreenX, centerOfScreenY, 10.0F, radiusIn, radiusOut, sliceBorderLeft, sliceBorderRight, 0, 0, 0, 64);
             }
         }
 
@@ -303,8 +303,8 @@ public class SelectSpellScreen extends Screen {
         angle = endAngle - startAngle;
 
         for(int i = 0; i < sections; ++i) {
-            float angle1 = startAngle + (float)i / (float)sections * angle;
-            float angle2 = startAngle + (float)(i + 1) / (float)sections * angle;
+            float angle1 = startAngle + (float)i / sections * angle;
+            float angle2 = startAngle + (float)(i + 1) / sections * angle;
             float pos1InX = x + radiusIn * (float)Math.cos(angle1);
             float pos1InY = y + radiusIn * (float)Math.sin(angle1);
             float pos1OutX = x + radiusOut * (float)Math.cos(angle1);
@@ -340,7 +340,7 @@ public class SelectSpellScreen extends Screen {
         int radiusOut = 120;
         double mousePositionInDegreesInRelationToCenterOfScreen = Math.toDegrees(Math.atan2((mouseY - centerOfScreenY), mouseX - centerOfScreenX));
         double mouseDistanceToCenterOfScreen = Math.sqrt(Math.pow(mouseX - centerOfScreenX, 2.0) + Math.pow(mouseY - centerOfScreenY, 2.0));
-        float slot0 = (-0.5F / (float)numberOfSlices + 0.25F) * 360.0F;
+        float slot0 = (-0.5F / numberOfSlices + 0.25F) * 360.0F;
         if (mousePositionInDegreesInRelationToCenterOfScreen < slot0) {
             mousePositionInDegreesInRelationToCenterOfScreen += 360.0;
         }
@@ -352,11 +352,11 @@ public class SelectSpellScreen extends Screen {
         int selectedItem = -1;
 
         for(int i = 0; i < numberOfSlices; ++i) {
-            float sliceBorderLeft = ((float)i - 0.5F) / (float)numberOfSlices + 0.25F;
+            float sliceBorderLeft = (i - 0.5F) / numberOfSlices + 0.25F;
             sliceBorderLeft *= 360.0F;
-            float sliceBorderRight = ((float)i + 0.5F) / (float)numberOfSlices + 0.25F;
+            float sliceBorderRight = (i + 0.5F) / numberOfSlices + 0.25F;
             sliceBorderRight *= 360.0F;
-            if (mousePositionInDegreesInRelationToCenterOfScreen >= (double)sliceBorderLeft && mousePositionInDegreesInRelationToCenterOfScreen < (double)sliceBorderRight && mouseDistanceToCenterOfScreen >= (double)radiusIn && mouseDistanceToCenterOfScreen < (double)radiusOut) {
+            if (mousePositionInDegreesInRelationToCenterOfScreen >= sliceBorderLeft && mousePositionInDegreesInRelationToCenterOfScreen < sliceBorderRight && mouseDistanceToCenterOfScreen >= radiusIn && mouseDistanceToCenterOfScreen < radiusOut) {
                 selectedItem = i;
                 break;
             }
@@ -400,8 +400,8 @@ public class SelectSpellScreen extends Screen {
             eInput.f_108573_ = InputConstants.m_84830_(window, settings.f_92090_.getKey().m_84873_());
             // Sneaking scales both axes by 0.3, so a full 1.0 becomes 0.3.
             if (Minecraft.m_91087_().f_91074_.m_108635_()) {
-                eInput.f_108566_ = (float)((double)eInput.f_108566_ * 0.3D);
-                eInput.f_108567_ = (float)((double)eInput.f_108567_ * 0.3D);
+                eInput.f_108566_ = (float)(eInput.f_108566_ * 0.3D);
+                eInput.f_108567_ = (float)(eInput.f_108567_ * 0.3D);
             }
         }
     }
