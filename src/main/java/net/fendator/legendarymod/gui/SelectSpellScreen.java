@@ -91,7 +91,7 @@ public class SelectSpellScreen extends Screen {
             // straight above the centre, and slice 7 at +π/2, below it.
             float angle1 = (float)i / numberOfSlices - 0.25F;
             angle1 *= 2.0F;
-            angle1 *= 3.1415927F;
+            angle1 *= (float) Math.PI;
             // Only odd slice counts are shifted by half a slice; with 14 slices this branch never
             // runs.
             if (numberOfSlices % 2 != 0) {
@@ -212,7 +212,7 @@ public class SelectSpellScreen extends Screen {
             // compute angle of this segment with proper offset and angle range
             float angle1 = (float)i / numberOfSlices - 0.25F;
             angle1 *= 2.0F;
-            angle1 *= 3.1415927F;
+            angle1 *= (float) Math.PI;
             if (numberOfSlices % 2 != 0) {
                 angle1 = (float)(angle1 + Math.PI / numberOfSlices);
             }
