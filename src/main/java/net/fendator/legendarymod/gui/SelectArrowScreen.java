@@ -86,7 +86,7 @@ public class SelectArrowScreen extends Screen {
             // The press action is empty; choosing an arrow goes through the angle test in the
             // mouse-click handler, and these buttons add the hover tooltip.
             button[i] = new ImageButton((int) posX, (int) posY, 16, 16, 0, 0, 0, new ResourceLocation("legendarymod" +
-	    ":textures/mob_effect/void.png"), 16, 16, (buttonx) -> {});
+	    ":textures/mob_effect/void.png"), 16, 16, (press) -> {});
             this.m_142416_(button[i]);
             // The tooltip text comes from getDescription with the same slot index i used for the
             // position.

@@ -75,8 +75,8 @@ public class SelectSpellScreen extends Screen {
         int yPad = 39;
 
         Player player = Minecraft.m_91087_().f_91074_;
-        var item1 = player.m_21120_(InteractionHand.MAIN_HAND);
-        var item2 = player.m_21120_(InteractionHand.OFF_HAND);
+        var itemInMainHand = player.m_21120_(InteractionHand.MAIN_HAND);
+        var itemInOffHand = player.m_21120_(InteractionHand.OFF_HAND);
 
         int centerOfScreenX = this.f_96543_ / 2;
         int centerOfScreenY = this.f_96544_ / 2;
