@@ -596,7 +596,7 @@ public class PillagerCrossbow extends CrossbowItem {
     private static float m_220025_(boolean pHighPitch, RandomSource pRandom) {
         float offset = pHighPitch ? 0.63F : 0.43F;
         // Pitch range: 1 / (r * 0.5 + 1.8) + offset, with r in [0, 1). With offset 0.63 this gives
-        // roughly 1.03 to 1.19.
+        // roughly 1.06 to 1.19.
         return 1.0F / (pRandom.m_188501_() * 0.5F + 1.8F) + offset;
     }
 
