@@ -49,8 +49,7 @@ public class VanishingStoneBlock extends Block {
         }
     }
     private BlockState getStateWithAge(int age) {
-        BlockState state = this.m_49966_();
-        return state.m_61124_(AGE, age);
+        return this.m_49966_().m_61124_(AGE, age);
     }
     public static final IntegerProperty AGE = BlockStateProperties.f_61410_;
 }
