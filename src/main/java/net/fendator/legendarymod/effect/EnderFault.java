@@ -41,18 +41,18 @@ public class EnderFault extends MobEffect {
                         // three concentric rings of dust five blocks above the target
                         float circleAnimExit = 2f;
                         float deltaCircle = 0.1f;
-                        int crystalsAmount = 16;
+                        int particleCount = 16;
                         float radius = 0.5f;
 
                         // The ring variable r is not used for position, so each ring is spawned
                         // repeatedly at the same spot, once per step until it reaches 2.
                         for(float r = deltaCircle; r < circleAnimExit; r+=deltaCircle){
-                            for(int i = 0; i < crystalsAmount; ++i){
-                                double xCord = Math.cos(Math.toRadians(360.0 / crystalsAmount) * (double) i) * (double) radius;
-                                double zCord = Math.sin(Math.toRadians(360.0 / crystalsAmount) * (double) i) * (double) radius;
-                                final Vector3f REDSTONE_PARTICLE_COLOR = Vec3.m_82501_(15270377).m_252839_();
+                            for(int i = 0; i < particleCount; ++i){
+                                double xCord = Math.cos(Math.toRadians(360.0 / particleCount) * i) * radius;
+                                double zCord = Math.sin(Math.toRadians(360.0 / particleCount) * i) * radius;
+                                final Vector3f dustColor = Vec3.m_82501_(15270377).m_252839_();
 
-                                Utils.spawnParticles(pLivingEntity.m_9236_(), new DustParticleOptions(REDSTONE_PARTICLE_COLOR, 0.85f), targetEntity.m_20182_().f_82479_ + xCord, targetEntity.m_20182_().f_82480_ + 5d, targetEntity.m_20182_().f_82481_ + zCord,
+                                Utils.spawnParticles(pLivingEntity.m_9236_(), new DustParticleOptions(dustColor, 0.85f), targetEntity.m_20182_().f_82479_ + xCord, targetEntity.m_20182_().f_82480_ + 5d, targetEntity.m_20182_().f_82481_ + zCord,
                                         1, 0, 0, 0, 0.001, false);
                             }
                         }
@@ -60,31 +60,31 @@ public class EnderFault extends MobEffect {
                         // Each later ring reuses the same loop with fewer points and a smaller
                         // radius: 16 points at 0.5, then 12 at 0.3, then 8 at 0.1.
                         deltaCircle = 0.1f;
-                        crystalsAmount = 12;
+                        particleCount = 12;
                         radius = 0.3f;
 
                         for(float r = deltaCircle; r < circleAnimExit; r+=deltaCircle){
-                            for(int i = 0; i < crystalsAmount; ++i){
-                                double xCord = Math.cos(Math.toRadians(360 / crystalsAmount) * (double) i) * (double) radius;
-                                double zCord = Math.sin(Math.toRadians(360 / crystalsAmount) * (double) i) * (double) radius;
-                                final Vector3f REDSTONE_PARTICLE_COLOR = Vec3.m_82501_(15270377).m_252839_();
+                            for(int i = 0; i < particleCount; ++i){
+                                double xCord = Math.cos(Math.toRadians(360 / particleCount) * i) * radius;
+                                double zCord = Math.sin(Math.toRadians(360 / particleCount) * i) * radius;
+                                final Vector3f dustColor = Vec3.m_82501_(15270377).m_252839_();
 
-                                Utils.spawnParticles(pLivingEntity.m_9236_(), new DustParticleOptions(REDSTONE_PARTICLE_COLOR, 0.85f), targetEntity.m_20182_().f_82479_ + xCord, targetEntity.m_20182_().f_82480_ + 5d, targetEntity.m_20182_().f_82481_ + zCord,
+                                Utils.spawnParticles(pLivingEntity.m_9236_(), new DustParticleOptions(dustColor, 0.85f), targetEntity.m_20182_().f_82479_ + xCord, targetEntity.m_20182_().f_82480_ + 5d, targetEntity.m_20182_().f_82481_ + zCord,
                                         1, 0, 0, 0, 0.001, false);
                             }
                         }
 
                         deltaCircle = 0.1f;
-                        crystalsAmount = 8;
+                        particleCount = 8;
                         radius = 0.1f;
 
                         for(float r = deltaCircle; r < circleAnimExit; r+=deltaCircle){
-                            for(int i = 0; i < crystalsAmount; ++i){
-                                double xCord = Math.cos(Math.toRadians(360 / crystalsAmount) * (double) i) * (double) radius;
-                                double zCord = Math.sin(Math.toRadians(360 / crystalsAmount) * (double) i) * (double) radius;
-                                final Vector3f REDSTONE_PARTICLE_COLOR = Vec3.m_82501_(15270377).m_252839_();
+                            for(int i = 0; i < particleCount; ++i){
+                                double xCord = Math.cos(Math.toRadians(360 / particleCount) * i) * radius;
+                                double zCord = Math.sin(Math.toRadians(360 / particleCount) * i) * radius;
+                                final Vector3f dustColor = Vec3.m_82501_(15270377).m_252839_();
 
-                                Utils.spawnParticles(pLivingEntity.m_9236_(), new DustParticleOptions(REDSTONE_PARTICLE_COLOR, 0.85f), targetEntity.m_20182_().f_82479_ + xCord, targetEntity.m_20182_().f_82480_ + 5d, targetEntity.m_20182_().f_82481_ + zCord,
+                                Utils.spawnParticles(pLivingEntity.m_9236_(), new DustParticleOptions(dustColor, 0.85f), targetEntity.m_20182_().f_82479_ + xCord, targetEntity.m_20182_().f_82480_ + 5d, targetEntity.m_20182_().f_82481_ + zCord,
                                         1, 0, 0, 0, 0.001, false);
                             }
                         }

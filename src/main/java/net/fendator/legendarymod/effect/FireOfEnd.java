@@ -26,13 +26,13 @@ public class FireOfEnd extends MobEffect {
         for (int i = 0; i < 36; ++i) {
             // Particles are spawned only when this check passes; the damage above runs regardless.
             if (!pLivingEntity.m_9236_().f_46443_){
-                final Vector3f REDSTONE_PARTICLE_COLOR = Vec3.m_82501_(
+                final Vector3f dustColor = Vec3.m_82501_(
                         TextColor.m_131268_("#d91bd9").m_131265_()
                 ).m_252839_();
 
                 // Each of the 36 particles is scattered up to one block in every axis around a
                 // point 0.55 below the entity's eye height.
-                Utils.spawnParticles(pLivingEntity.m_9236_(), new DustParticleOptions(REDSTONE_PARTICLE_COLOR, 2.5f),
+                Utils.spawnParticles(pLivingEntity.m_9236_(), new DustParticleOptions(dustColor, 2.5f),
                         pLivingEntity.m_20182_().f_82479_ + new Random().nextDouble(-1d, 1d),
                         pLivingEntity.m_146892_().f_82480_ - 0.55d + new Random().nextDouble(-1d, 1d),
                         pLivingEntity.m_20182_().f_82481_ + new Random().nextDouble(-1d, 1d),

@@ -74,7 +74,7 @@ public class BloodlustEffect extends MobEffect {
                 Utils.spawnParticles(level, new BlockParticleOption(ParticleTypes.f_123814_, Blocks.f_50699_.m_49966_()),
                         pLivingEntity.m_20182_().f_82479_ + x + (new Random().nextFloat(-0.225F, 0.225F)),
                         pLivingEntity.m_146904_() + 0.05 + (new Random().nextFloat(0, 2.1F)),
-                        pLivingEntity.m_20182_().f_82481_ + z + (new Random().nextFloat(-0.225F, 0.225F)), 1, 0, 0, 0, (double) 0.00F, false);
+                        pLivingEntity.m_20182_().f_82481_ + z + (new Random().nextFloat(-0.225F, 0.225F)), 1, 0, 0, 0, 0, false);
             }
             // A second ring at double radius with twice the points.
             for (int i = 0; i < count * 2; i++) {
@@ -84,7 +84,7 @@ public class BloodlustEffect extends MobEffect {
                 Utils.spawnParticles(level, new BlockParticleOption(ParticleTypes.f_123814_, Blocks.f_50699_.m_49966_()),
                         pLivingEntity.m_20182_().f_82479_ + x + (new Random().nextFloat(-0.225F, 0.225F)),
                         pLivingEntity.m_146904_() + 0.05 + (new Random().nextFloat(0, 2.1F)),
-                        pLivingEntity.m_20182_().f_82481_ + z + (new Random().nextFloat(-0.225F, 0.225F)), 1, 0, 0, 0, (double) 0.00F, false);
+                        pLivingEntity.m_20182_().f_82481_ + z + (new Random().nextFloat(-0.225F, 0.225F)), 1, 0, 0, 0, 0, false);
             }
         }
 

@@ -34,7 +34,7 @@ public class EnderFault extends MobEffect {
         // Excludes the holder, spectators, non-pickable entities and anyone the holder would heal.
         List<LivingEntity> entities = pLivingEntity.m_9236_().m_6443_(LivingEntity.class,
                 pLivingEntity.m_20191_().m_82377_(6.25, 6.25, 6.25), livingEntity -> livingEntity != pLivingEntity
-                        && Utils.horizontalDistanceSqr(livingEntity, pLivingEntity) < (double) radiusSqr
+                        && Utils.horizontalDistanceSqr(livingEntity, pLivingEntity) < radiusSqr
                         && livingEntity.m_6087_() && !livingEntity.m_5833_()
                         && !Utils.shouldHealEntity(pLivingEntity, livingEntity));
         entities.forEach(targetEntity -> {
@@ -50,8 +50,8 @@ public class EnderFault extends MobEffect {
                         double theta = Math.toRadians(360.0 / count) * i;
                         double x = Math.cos(theta) * radius;
                         double z = Math.sin(theta) * radius;
-                        Vector3f REDSTONE_PARTICLE_COLOR = Vec3.m_82501_(0xE901E9).m_252839_();
-                        Utils.spawnParticles(pLivingEntity.m_9236_(), new DustParticleOptions(REDSTONE_PARTICLE_COLOR, 0.85F),
+                        Vector3f dustColor = Vec3.m_82501_(0xE901E9).m_252839_();
+                        Utils.spawnParticles(pLivingEntity.m_9236_(), new DustParticleOptions(dustColor, 0.85F),
                                 targetEntity.m_20182_().f_82479_ + x,
                                 targetEntity.m_20182_().f_82480_ + 5.0D,
                                 targetEntity.m_20182_().f_82481_ + z, 1, 0D, 0D, 0D, 0.001D, false);
@@ -64,8 +64,8 @@ public class EnderFault extends MobEffect {
                         double theta = Math.toRadians(360 / count) * i;
                         double x = Math.cos(theta) * radius;
                         double z = Math.sin(theta) * radius;
-                        Vector3f REDSTONE_PARTICLE_COLOR = Vec3.m_82501_(0xE901E9).m_252839_();
-                        Utils.spawnParticles(pLivingEntity.m_9236_(), new DustParticleOptions(REDSTONE_PARTICLE_COLOR, 0.85F),
+                        Vector3f dustColor = Vec3.m_82501_(0xE901E9).m_252839_();
+                        Utils.spawnParticles(pLivingEntity.m_9236_(), new DustParticleOptions(dustColor, 0.85F),
                                 targetEntity.m_20182_().f_82479_ + x,
                                 targetEntity.m_20182_().f_82480_ + 5.0D,
                                 targetEntity.m_20182_().f_82481_ + z, 1, 0D, 0D, 0D, 0.001D, false);
@@ -78,8 +78,8 @@ public class EnderFault extends MobEffect {
                         double theta = Math.toRadians(360 / count) * i;
                         double x = Math.cos(theta) * radius;
                         double z = Math.sin(theta) * radius;
-                        Vector3f REDSTONE_PARTICLE_COLOR = Vec3.m_82501_(0xE901E9).m_252839_();
-                        Utils.spawnParticles(pLivingEntity.m_9236_(), new DustParticleOptions(REDSTONE_PARTICLE_COLOR, 0.85F),
+                        Vector3f dustColor = Vec3.m_82501_(0xE901E9).m_252839_();
+                        Utils.spawnParticles(pLivingEntity.m_9236_(), new DustParticleOptions(dustColor, 0.85F),
                                 targetEntity.m_20182_().f_82479_ + x,
                                 targetEntity.m_20182_().f_82480_ + 5.0D,
                                 targetEntity.m_20182_().f_82481_ + z, 1, 0D, 0D, 0D, 0.001D, false);
@@ -90,17 +90,17 @@ public class EnderFault extends MobEffect {
             // 16 ticks of stun with no particles or icon.
             targetEntity.m_7292_(new MobEffectInstance(ModEffects.STUN.get(), 16, 0,
                     false, false, false));
-            EnderSpearEntity entity = new EnderSpearEntity(ModEntities.ENDER_SPEAR_ENTITY.get(),
+            EnderSpearEntity spear = new EnderSpearEntity(ModEntities.ENDER_SPEAR_ENTITY.get(),
                     pLivingEntity.m_9236_());
             // The holder owns the spear.
-            entity.m_5602_(pLivingEntity);
+            spear.m_5602_(pLivingEntity);
             // Yaw 180, with pitch copied from the target; spawned five blocks above the target's
             // feet.
-            entity.m_146922_(180F);
-            entity.m_146884_(new Vec3(targetEntity.m_20182_().f_82479_, targetEntity.m_20182_().f_82480_ + 5D,
+            spear.m_146922_(180F);
+            spear.m_146884_(new Vec3(targetEntity.m_20182_().f_82479_, targetEntity.m_20182_().f_82480_ + 5D,
                     targetEntity.m_20182_().f_82481_));
-            entity.m_146926_(targetEntity.m_146909_());
-            pLivingEntity.m_9236_().m_7967_(entity);
+            spear.m_146926_(targetEntity.m_146909_());
+            pLivingEntity.m_9236_().m_7967_(spear);
         });
     }
 

@@ -25,9 +25,9 @@ public class FireOfEnd extends MobEffect {
         // 36 particles scattered around the body, spawned only on the server.
         for (int i = 0; i < 36; i++) {
             if (!entity.m_9236_().f_46443_) {
-                Vector3f REDSTONE_PARTICLE_COLOR = Vec3.m_82501_(TextColor.m_131268_("#d91bd9").m_131265_()).m_252839_();
+                Vector3f dustColor = Vec3.m_82501_(TextColor.m_131268_("#d91bd9").m_131265_()).m_252839_();
 
-                    Utils.spawnParticles(entity.m_9236_(), new DustParticleOptions(REDSTONE_PARTICLE_COLOR, 2.1F), entity.m_20182_().f_82479_ + new Random().nextDouble(-0.8, 0.8),
+                    Utils.spawnParticles(entity.m_9236_(), new DustParticleOptions(dustColor, 2.1F), entity.m_20182_().f_82479_ + new Random().nextDouble(-0.8, 0.8),
                             entity.m_146892_().f_82480_ - 0.55D + new Random().nextDouble(-0.85, 0.85), entity.m_20182_().f_82481_ +
                                     new Random().nextDouble(-0.8, 0.8), 1, 0, 0, 0, 0, false);
             }

@@ -73,11 +73,11 @@ public class ProtectiveFlame extends MobEffect {
                     livingEntity -> livingEntity != pLivingEntity && livingEntity.m_6087_() && !livingEntity.m_5833_() && !Utils.shouldHealEntity(pLivingEntity, livingEntity)).forEach(targetEntity -> {
                 targetEntity.m_20254_(2);
                 if (!pLivingEntity.m_9236_().f_46443_) {
-                    double d0 = pLivingEntity.m_20185_() - targetEntity.m_20185_();
-                    double d1 = pLivingEntity.m_20189_()  - targetEntity.m_20189_();
+                    double dx = pLivingEntity.m_20185_() - targetEntity.m_20185_();
+                    double dz = pLivingEntity.m_20189_()  - targetEntity.m_20189_();
                     // The push is 5% of the horizontal offset, directed away from the wearer. At 2
                     // blocks east it gives x velocity +0.1.
-                    targetEntity.m_5997_( -d0 * 0.05, 0.01, -d1 * 0.05);
+                    targetEntity.m_5997_( -dx * 0.05, 0.01, -dz * 0.05);
                     // A player's motion on the server is not applied on their client by itself, so
                     // the new velocity is sent in a packet.
                     if (targetEntity instanceof Player && !pLivingEntity.m_9236_().m_5776_()) {
@@ -91,11 +91,11 @@ public class ProtectiveFlame extends MobEffect {
             pLivingEntity.m_9236_().m_45976_(Projectile.class,
                     pLivingEntity.m_20191_().m_82377_(3, 3, 3)).forEach(targetEntity -> {
                 if (!pLivingEntity.m_9236_().f_46443_) {
-                    double d0 = pLivingEntity.m_20185_() - targetEntity.m_20185_();
-                    double d1 = pLivingEntity.m_20189_()  - targetEntity.m_20189_();
+                    double dx = pLivingEntity.m_20185_() - targetEntity.m_20185_();
+                    double dz = pLivingEntity.m_20189_()  - targetEntity.m_20189_();
                     // The horizontal push works the same way as for living targets. The added -2
                     // on y drives the projectile into the ground.
-                    targetEntity.m_5997_( -d0 * 0.05, -2, -d1 * 0.05);
+                    targetEntity.m_5997_( -dx * 0.05, -2, -dz * 0.05);
                 }
             });
         }
