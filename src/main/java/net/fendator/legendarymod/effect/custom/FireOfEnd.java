@@ -20,7 +20,7 @@ public class FireOfEnd extends MobEffect {
 
     @Override
     public void m_6742_(LivingEntity entity, int pAmplifier) {
-        // Deals 1 damage of the magic damage type on each applied tick, regardless of amplifier.
+        // Deals 1 damage of the in-fire damage type on each applied tick, regardless of amplifier.
         entity.m_6469_(entity.m_269291_().m_269387_(), 1.0f);
         // 36 particles scattered around the body, spawned only on the server.
         for (int i = 0; i < 36; i++) {

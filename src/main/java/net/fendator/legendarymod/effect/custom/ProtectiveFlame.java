@@ -30,7 +30,7 @@ public class ProtectiveFlame extends MobEffect {
         // Disables gravity and raises the entity by 1.2 blocks when the effect is added. The tick
         // method keeps gravity off afterwards.
         livingEntity.m_20242_(true);
-        // Cleared so the lifted entity is not treated as standing on the ground.
+        // Clears the impulse flag (f_19812_), which marks a change of motion to be applied.
         livingEntity.f_19812_ = false;
         livingEntity.m_6021_(livingEntity.m_20182_().f_82479_, livingEntity.m_20182_().f_82480_ + 1.2, livingEntity.m_20182_().f_82481_);
     }
@@ -99,8 +99,8 @@ public class ProtectiveFlame extends MobEffect {
                 }
             });
         }
-        // Repeated every tick, on both sides, so anything that restores gravity or the ground flag
-        // during the effect is overridden.
+        // Repeated every tick, on both sides, so anything that restores gravity or sets the impulse
+        // flag during the effect is overridden.
         pLivingEntity.m_20242_(true);
         pLivingEntity.f_19812_ = false;
         super.m_6742_(pLivingEntity, pAmplifier);
