@@ -66,9 +66,8 @@ public class BlackHole extends Entity {
 
                 // sphere of dark dust particles around the centre
                 for (double theta = 0; theta <= Math.PI; theta += Math.PI / 11) {
-                    double finalTheta = theta;
-                    double r = Math.sin(finalTheta);
-                    double y = Math.cos(finalTheta);
+                    double r = Math.sin(theta);
+                    double y = Math.cos(theta);
 
                     // The steps are PI/11, so theta takes 12 values (0 through PI inclusive) and
                     // phi takes 22. That gives up to 264 dust particles per burst.
@@ -78,8 +77,8 @@ public class BlackHole extends Entity {
 
                         Vec3 pos = this.m_20182_();
                         pos.m_82520_(x, y, z);
-                        Vector3f REDSTONE_PARTICLE_COLOR = Vec3.m_82501_(0).m_252839_();
-                        Utils.spawnParticles(this.m_9236_(), new DustParticleOptions(REDSTONE_PARTICLE_COLOR, 3), pos.f_82479_ + x, pos.f_82480_ + y, pos.f_82481_ + z, 1, 0, 0, 0, 0, false);
+                        Vector3f dustColor = Vec3.m_82501_(0).m_252839_();
+                        Utils.spawnParticles(this.m_9236_(), new DustParticleOptions(dustColor, 3), pos.f_82479_ + x, pos.f_82480_ + y, pos.f_82481_ + z, 1, 0, 0, 0, 0, false);
                         pos.m_82492_(x, y, z);
                     }
                 }
@@ -94,10 +93,9 @@ public class BlackHole extends Entity {
                 // The target point is jittered by up to 1 block on each axis and sits 1 block
                 // below the centre, so victims wobble instead of converging on one exact point.
                 Vec3 origin = new Vec3(this.m_20182_().f_82479_ + new Random().nextDouble(-1, 1), (this.m_20182_().f_82480_ - 1) + new Random().nextDouble(-1, 1), this.m_20182_().f_82481_ + new Random().nextDouble(-1, 1));
-                Vec3 dest = livingEntity.m_20182_();
-                Vec3 vec3 = origin.m_82546_(dest);
-                vec3.m_82559_(new Vec3(1, 1, 1));
-                livingEntity.m_20256_(vec3);
+                Vec3 pull = origin.m_82546_(livingEntity.m_20182_());
+                pull.m_82559_(new Vec3(1, 1, 1));
+                livingEntity.m_20256_(pull);
                 // Players' motion is decided by their own client, so the new velocity is also sent
                 // to them in a packet. The check on m_5776_ keeps the ServerPlayer cast to the
                 // server.
@@ -116,7 +114,7 @@ public class BlackHole extends Entity {
     public void explode() {
         // The check on m_6084_ makes a second call after the entity is discarded do nothing.
         if (m_6084_()) {
-            m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_11913_, SoundSource.NEUTRAL, (float) (3.0F), 1.0F);
+            m_9236_().m_6263_(null, this.m_20185_(), this.m_20186_(), this.m_20189_(), SoundEvents.f_11913_, SoundSource.NEUTRAL, 3.0F, 1.0F);
             if (this.getOwner() != null) this.m_9236_().m_6443_(LivingEntity.class, this.m_20191_().m_82377_(1.1, 1.1, 1.1), (e) -> e != this.getOwner() && e.m_6087_() && !e.m_5833_() && !Utils.shouldHealEntity((LivingEntity) this.getOwner(), e)).forEach(livingEntity -> {
                     livingEntity.m_6469_(this.m_269291_().m_269075_((Player) this.getOwner()), 12.5f);
                     livingEntity.f_19789_ = 0.0F;
