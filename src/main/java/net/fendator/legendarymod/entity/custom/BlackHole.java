@@ -59,8 +59,8 @@ public class BlackHole extends Entity {
         super.m_8119_();
 
         if (!this.m_9236_().f_46443_) {
-            // Particles run on the server only, every 15 ticks. For example, at ages 0, 15 and 30
-            // that is about 7 bursts in a 100-tick life.
+            // Particles run on the server only, every 15 ticks: at ages 15, 30 and so on up to 90,
+            // that is 6 bursts in a 100-tick life.
             if (this.f_19797_ % 15 == 0) {
                 Utils.createParticleStar(this, this.m_9236_(),ParticleTypes.f_123799_, 1, 0.05, false, 2,3);
 
@@ -70,7 +70,8 @@ public class BlackHole extends Entity {
                     double y = Math.cos(theta);
 
                     // The steps are PI/11, so theta takes 12 values (0 through PI inclusive) and
-                    // phi takes 22. That gives up to 264 dust particles per burst.
+                    // phi takes 23 (the summed steps stay just under 2 * PI at the 23rd). That
+                    // gives up to 276 dust particles per burst.
                     for (double phi = 0; phi < 2 * Math.PI; phi += Math.PI / 11) {
                         double x = Math.cos(phi) * r;
                         double z = Math.sin(phi) * r;
@@ -107,7 +108,8 @@ public class BlackHole extends Entity {
                 livingEntity.f_19789_ = 0.0F;
             });
         }
-        // f_19797_ is 0 on the first tick, so explode runs at age 0 as well as age 100.
+        // The level counts f_19797_ up before each tick, so the first tick sees 1 and explode
+        // first runs at age 100.
         if (this.f_19797_ % 100 == 0) explode();
     }
 
