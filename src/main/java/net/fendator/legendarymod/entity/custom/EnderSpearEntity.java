@@ -89,21 +89,21 @@ public class EnderSpearEntity extends ThrownTrident {
         if (this.f_36704_ > 4) {
             this.dealtDamage = true;
         }
-        Entity entity = this.m_19749_();
-        int i = this.f_19804_.m_135370_(ID_LOYALTY);
+        Entity owner = this.m_19749_();
+        int loyalty = this.f_19804_.m_135370_(ID_LOYALTY);
 
         // The spear only returns with loyalty above 0, after a hit or when its own check passes,
         // and only while the owner is still loaded. Each tick it is nudged upward by dy * 0.015 *
         // loyalty. Its velocity keeps 95% of its old value and gains a pull of 0.05 * loyalty
         // toward the owner's eyes, so loyalty 3 gives 0.15 per tick. An owner that is no longer
         // alive cannot take the spear back, so then it is discarded.
-        if (i > 0 && (this.dealtDamage || this.m_36797_()) && entity != null) {
-            if (!entity.m_6084_()) {
+        if (loyalty > 0 && (this.dealtDamage || this.m_36797_()) && owner != null) {
+            if (!owner.m_6084_()) {
                 this.m_146870_();
             }
             this.m_36790_(true);
-            Vec3 vec3 = entity.m_146892_().m_82546_(this.m_20182_());
-            this.m_20343_(this.m_20185_(), this.m_20186_() + vec3.f_82480_ * 0.015D * (double) i, this.m_20189_());
+            Vec3 toOwner = owner.m_146892_().m_82546_(this.m_20182_());
+            this.m_20343_(this.m_20185_(), this.m_20186_() + toOwner.f_82480_ * 0.015D * loyalty, this.m_20189_());
 
             // On the client, the old Y is moved along with the new Y, so the vertical nudge does
             // not show up as a jump between frames.
@@ -111,9 +111,7 @@ public class EnderSpearEntity extends ThrownTrident {
                 this.f_19791_ = this.m_20186_();
             }
 
-            double d0 = 0.05D * (double) i;
-
-            this.m_20256_(this.m_20184_().m_82490_(0.95D).m_82549_(vec3.m_82541_().m_82490_(d0)));
+            this.m_20256_(this.m_20184_().m_82490_(0.95D).m_82549_(toOwner.m_82541_().m_82490_(0.05D * loyalty)));
 
             // The return sound plays only on the first homing tick, because the counter is never
             // reset here.
@@ -161,55 +159,55 @@ public class EnderSpearEntity extends ThrownTrident {
      */
     @Override
     protected void m_5790_(EntityHitResult pResult) {
-        Entity entity = pResult.m_82443_();
-        float f = 6.0F; // Default spear damage
-        if (entity instanceof LivingEntity livingentity) {
-            f += EnchantmentHelper.m_44833_(this.tridentItem, livingentity.m_6336_());
+        Entity target = pResult.m_82443_();
+        float damage = 6.0F; // Default spear damage
+        if (target instanceof LivingEntity livingTarget) {
+            damage += EnchantmentHelper.m_44833_(this.tridentItem, livingTarget.m_6336_());
         }
 
-        Entity entity1 = this.m_19749_();
-        DamageSource damagesource = this.m_269291_().m_269525_(this, entity1 == null ? this : entity1);
+        Entity owner = this.m_19749_();
+        DamageSource damagesource = this.m_269291_().m_269525_(this, owner == null ? this : owner);
         this.dealtDamage = true;
         SoundEvent soundevent = SoundEvents.f_12514_;
 
-        if (entity.m_6469_(damagesource, f)) {
+        if (target.m_6469_(damagesource, damage)) {
             // If the target is an enderman, the method returns right away. That skips the
             // enchantment hooks, the bounce, the lightning and the sound.
-            if (entity.m_6095_() == EntityType.f_20566_) {
+            if (target.m_6095_() == EntityType.f_20566_) {
                 return;
             }
 
-            if (entity instanceof LivingEntity livingentity1) {
-                if (entity1 instanceof LivingEntity) {
-                    EnchantmentHelper.m_44823_(livingentity1, entity1);
-                    EnchantmentHelper.m_44896_((LivingEntity)entity1, livingentity1);
+            if (target instanceof LivingEntity livingTarget) {
+                if (owner instanceof LivingEntity) {
+                    EnchantmentHelper.m_44823_(livingTarget, owner);
+                    EnchantmentHelper.m_44896_((LivingEntity)owner, livingTarget);
                 }
 
-                this.m_7761_(livingentity1);
+                this.m_7761_(livingTarget);
             }
         }
 
         // The bounce-back reverses and damps the velocity: x and z are scaled by -0.01 and y by
         // -0.1.
         this.m_20256_(this.m_20184_().m_82542_(-0.01D, -0.1D, -0.01D));
-        float f1 = 1.0F;
+        float volume = 1.0F;
         // Lightning needs all three of these: the server side, a thunderstorm, channeling on the
         // stack, and an open sky above the target. It raises the hit sound volume from 1 to 5.
         if (this.m_9236_() instanceof ServerLevel && this.m_9236_().m_46470_() && this.m_150194_()) {
-            BlockPos blockpos = entity.m_20183_();
+            BlockPos blockpos = target.m_20183_();
             if (this.m_9236_().m_45527_(blockpos)) {
                 LightningBolt lightningbolt = EntityType.f_20465_.m_20615_(this.m_9236_());
                 if (lightningbolt != null) {
                     lightningbolt.m_20219_(Vec3.m_82539_(blockpos));
-                    lightningbolt.m_20879_(entity1 instanceof ServerPlayer ? (ServerPlayer)entity1 : null);
+                    lightningbolt.m_20879_(owner instanceof ServerPlayer ? (ServerPlayer)owner : null);
                     this.m_9236_().m_7967_(lightningbolt);
                     soundevent = SoundEvents.f_12521_;
-                    f1 = 5.0F;
+                    volume = 5.0F;
                 }
             }
         }
 
-        this.m_5496_(soundevent, f1, 1.0F);
+        this.m_5496_(soundevent, volume, 1.0F);
     }
 
     public boolean m_150194_() {
@@ -261,9 +259,9 @@ public class EnderSpearEntity extends ThrownTrident {
      */
     @Override
     public void m_6901_() {
-        int i = this.f_19804_.m_135370_(ID_LOYALTY);
+        int loyalty = this.f_19804_.m_135370_(ID_LOYALTY);
 
-        if (this.f_36705_ != AbstractArrow.Pickup.ALLOWED || i <= 0) {
+        if (this.f_36705_ != AbstractArrow.Pickup.ALLOWED || loyalty <= 0) {
             super.m_6901_();
         }
     }
