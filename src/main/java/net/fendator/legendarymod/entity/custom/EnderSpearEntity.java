@@ -191,7 +191,7 @@ public class EnderSpearEntity extends ThrownTrident {
         // -0.1.
         this.m_20256_(this.m_20184_().m_82542_(-0.01D, -0.1D, -0.01D));
         float volume = 1.0F;
-        // Lightning needs all three of these: the server side, a thunderstorm, channeling on the
+        // Lightning needs all four of these: the server side, a thunderstorm, channeling on the
         // stack, and an open sky above the target. It raises the hit sound volume from 1 to 5.
         if (this.m_9236_() instanceof ServerLevel && this.m_9236_().m_46470_() && this.m_150194_()) {
             BlockPos blockpos = target.m_20183_();

@@ -18,8 +18,8 @@ import net.minecraft.world.phys.Vec3;
 import org.joml.Vector3f;
 
 /**
- * Projectile whose tick count and damage depend on the charged flag set at construction; it lives
- * at most about 51 ticks unless it hits something first.
+ * Projectile whose damage, burn time and particle colour depend on the charged flag set at
+ * construction; it lives at most about 51 ticks unless it hits something first.
  */
 public class FireFaultEntity extends ThrowableProjectile {
 

@@ -87,8 +87,8 @@ public class SummonedSkeleton extends Skeleton implements MagicSummon {
 
     @Override
     public boolean m_6935_(Player pPlayer) {
-        // Allies, the summoner included through isAlliedHelper, never cause despawn checks to
-        // pass.
+        // Allies, the summoner included through isAlliedHelper, never keep a player from
+        // resting.
         return !m_7307_(pPlayer);
     }
 
@@ -170,7 +170,7 @@ public class SummonedSkeleton extends Skeleton implements MagicSummon {
 
     @Override
     protected boolean m_8028_() {
-        // Prevents burning in daylight.
+        // Keeps it from despawning on Peaceful difficulty.
         return false;
     }
 

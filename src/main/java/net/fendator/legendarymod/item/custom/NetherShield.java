@@ -128,7 +128,7 @@ public class NetherShield  extends ShieldItem {
         player.m_7292_(new MobEffectInstance(ModEffects.SPECIAL_STUN.get(), time, 0,false, false, false));
         player.m_7292_(new MobEffectInstance(ModEffects.PROTECTIVE_FLAME.get(), time,
                 0, false, false, false));
-        // This restores 4 hunger and 4.0 saturation.
+        // This restores 4 hunger with a saturation modifier of 4.0.
         player.m_36324_().m_38707_(4, 4.0F);
         player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability ->
                 ability.addCooldown(9, cd));
