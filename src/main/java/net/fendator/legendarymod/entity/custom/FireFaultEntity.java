@@ -120,28 +120,28 @@ public class FireFaultEntity extends ThrowableProjectile {
 
     private void particle(FireFaultEntity entity, double x, double y, double z) {
         if (!entity.charged) {
-            Vector3f REDSTONE_PARTICLE_COLOR;
+            Vector3f dustColor;
 
             // Colour bands by server age: ticks 0 to 2, 3 to 5, 6 to 9, 10 to 14, then the last
             // colour from tick 15 until removal.
             if (ageTicks <= 2) {
-                REDSTONE_PARTICLE_COLOR = Vec3.m_82501_(TextColor.m_131268_("#ffad3e").m_131265_()).m_252839_(); // Orange for first 2 ticks
+                dustColor = Vec3.m_82501_(TextColor.m_131268_("#ffad3e").m_131265_()).m_252839_(); // Orange for first 2 ticks
             } else if (ageTicks <= 5) {
-                REDSTONE_PARTICLE_COLOR = Vec3.m_82501_(TextColor.m_131268_("#ff933e").m_131265_()).m_252839_(); // Orange to red for next 3 ticks
+                dustColor = Vec3.m_82501_(TextColor.m_131268_("#ff933e").m_131265_()).m_252839_(); // Orange to red for next 3 ticks
             } else if (ageTicks <= 9) {
-                REDSTONE_PARTICLE_COLOR = Vec3.m_82501_(TextColor.m_131268_("#ff7f3e").m_131265_()).m_252839_(); // Red for next 4 ticks
+                dustColor = Vec3.m_82501_(TextColor.m_131268_("#ff7f3e").m_131265_()).m_252839_(); // Red for next 4 ticks
             } else if (ageTicks <= 14) {
-                REDSTONE_PARTICLE_COLOR = Vec3.m_82501_(TextColor.m_131268_("#ff653e").m_131265_()).m_252839_(); // Red to crimson for next 5 ticks
+                dustColor = Vec3.m_82501_(TextColor.m_131268_("#ff653e").m_131265_()).m_252839_(); // Red to crimson for next 5 ticks
             } else {
-                REDSTONE_PARTICLE_COLOR = Vec3.m_82501_(TextColor.m_131268_("#ff3838").m_131265_()).m_252839_(); // Crimson for subsequent ticks
+                dustColor = Vec3.m_82501_(TextColor.m_131268_("#ff3838").m_131265_()).m_252839_(); // Crimson for subsequent ticks
             }
             // Three size-2.0 dust particles at the offset position with no spread and speed 0.03.
-            Utils.spawnParticles(entity.m_9236_(), new DustParticleOptions(REDSTONE_PARTICLE_COLOR, 2.0F), entity.m_20182_().f_82479_ + x, entity.m_20182_().f_82480_ + y, entity.m_20182_().f_82481_ + z, 3, 0, 0, 0, 0.03, false);
+            Utils.spawnParticles(entity.m_9236_(), new DustParticleOptions(dustColor, 2.0F), entity.m_20182_().f_82479_ + x, entity.m_20182_().f_82480_ + y, entity.m_20182_().f_82481_ + z, 3, 0, 0, 0, 0.03, false);
         } else if (entity.charged) {
             // Charged shots use one fixed packed RGB colour for their whole life, whatever their
             // age.
-            Vector3f REDSTONE_PARTICLE_COLOR = Vec3.m_82501_(3077119).m_252839_();
-            Utils.spawnParticles(entity.m_9236_(), new DustParticleOptions(REDSTONE_PARTICLE_COLOR, 2.0F), entity.m_20182_().f_82479_ + x, entity.m_20182_().f_82480_ + y, entity.m_20182_().f_82481_ + z, 3, 0, 0, 0, 0.03, false);
+            Vector3f dustColor = Vec3.m_82501_(3077119).m_252839_();
+            Utils.spawnParticles(entity.m_9236_(), new DustParticleOptions(dustColor, 2.0F), entity.m_20182_().f_82479_ + x, entity.m_20182_().f_82480_ + y, entity.m_20182_().f_82481_ + z, 3, 0, 0, 0, 0.03, false);
         }
     }
 }
