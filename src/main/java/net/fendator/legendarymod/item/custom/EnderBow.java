@@ -109,13 +109,13 @@ public class EnderBow extends BowItem {
      * red action-bar message and no cooldown is added.
      */
     public static void ability1(Level pLevel, Player player, ItemStack pStack, int cd) {
-        LivingEntity target1 = findTarget(player);
-        if (target1 != null) {
-            pLevel.m_6263_((Player)null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
+        LivingEntity target = findTarget(player);
+        if (target != null) {
+            pLevel.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                     SoundEvents.f_11687_, SoundSource.MASTER, 0.7F, 1.25F);
             // Stuns for 40 ticks every living entity within 2.5 blocks of the target's box. The
             // player and entities for which Utils.shouldHealEntity returns true are left out.
-            pLevel.m_6443_(LivingEntity.class, target1.m_20191_().m_82377_(2.5D,2.5D,2.5D),
+            pLevel.m_6443_(LivingEntity.class, target.m_20191_().m_82377_(2.5D,2.5D,2.5D),
                     livingEntity -> livingEntity != player
                             && livingEntity.m_6087_() && !livingEntity.m_5833_()
                             && !Utils.shouldHealEntity(player, livingEntity))
@@ -126,15 +126,15 @@ public class EnderBow extends BowItem {
             StarRainEntity starRain = new StarRainEntity(pLevel, player, 18);
             // One star entity spawns 8 blocks above the target, with the rings from starRain
             // spread around it.
-            starRain.m_6034_(target1.m_20185_(), (target1.m_20186_() + 8), target1.m_20189_());
+            starRain.m_6034_(target.m_20185_(), (target.m_20186_() + 8), target.m_20189_());
             pLevel.m_7967_(starRain);
             // Five rings at radius 0.5 to 2.5, with 4 to 12 stars each, placed 8.5 to 10.5 blocks
             // up.
-            starRain(pLevel, target1, player, 0.5F, 4, 18, 8.5F);
-            starRain(pLevel, target1, player, 1.0F, 6, 18, 9.0F);
-            starRain(pLevel, target1, player, 1.5F, 8, 18, 9.5F);
-            starRain(pLevel, target1, player, 2.0F, 10, 18, 10.0F);
-            starRain(pLevel, target1, player, 2.5F, 12, 18, 10.5F);
+            starRain(pLevel, target, player, 0.5F, 4, 18, 8.5F);
+            starRain(pLevel, target, player, 1.0F, 6, 18, 9.0F);
+            starRain(pLevel, target, player, 1.5F, 8, 18, 9.5F);
+            starRain(pLevel, target, player, 2.0F, 10, 18, 10.0F);
+            starRain(pLevel, target, player, 2.5F, 12, 18, 10.5F);
             player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(
                     capability -> {
                         PlayerAbility ability = (PlayerAbility) capability;
@@ -164,18 +164,18 @@ public class EnderBow extends BowItem {
     }
 
     @Override
-    public boolean m_5812_(ItemStack p_41453_) {
+    public boolean m_5812_(ItemStack pStack) {
             return false;
     }
 
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level pLevel, Player pPlayer, InteractionHand pHand) {
         ItemStack itemstack = pPlayer.m_21120_(pHand);
-        boolean flag = true;
-        InteractionResultHolder<ItemStack> ret = ForgeEventFactory.onArrowNock(itemstack, pLevel, pPlayer, pHand, flag);
+        boolean hasAmmo = true;
+        InteractionResultHolder<ItemStack> ret = ForgeEventFactory.onArrowNock(itemstack, pLevel, pPlayer, pHand, hasAmmo);
         if (ret != null) return ret;
 
-        if (!pPlayer.m_150110_().f_35937_ && !flag) {
+        if (!pPlayer.m_150110_().f_35937_ && !hasAmmo) {
             return InteractionResultHolder.m_19100_(itemstack);
         } else {
             pPlayer.m_6672_(pHand);
@@ -184,34 +184,34 @@ public class EnderBow extends BowItem {
     }
 
     /**
-     * Shoots only if the draw power f is at least 0.1. A negative charge returned by onArrowLoose
+     * Shoots only if the draw power is at least 0.1. A negative charge returned by onArrowLoose
      * cancels the shot entirely.
      */
     public void m_5551_(ItemStack pStack, Level pLevel, LivingEntity pEntityLiving, int pTimeLeft) {
         if (pEntityLiving instanceof Player) {
             Player player = (Player)pEntityLiving;
-            boolean flag = true;
+            boolean hasAmmo = true;
             ItemStack itemstack = new ItemStack(Items.f_42412_);
 
-            int i = this.m_8105_(pStack) - pTimeLeft;
-            i = ForgeEventFactory.onArrowLoose(pStack, pLevel, player, i, flag);
-            if (i < 0) return;
+            int charge = this.m_8105_(pStack) - pTimeLeft;
+            charge = ForgeEventFactory.onArrowLoose(pStack, pLevel, player, charge, hasAmmo);
+            if (charge < 0) return;
 
-            if (flag) {
+            if (hasAmmo) {
                 if (itemstack.m_41619_()) {
                     itemstack = new ItemStack(Items.f_42412_);
                 }
 
-                float f = m_40661_(i);
-                if (!((double)f < 0.1D)) {
+                float power = m_40661_(charge);
+                if (!(power < 0.1D)) {
                     boolean flag1 = true;
                     boolean flag2 = true;
                     if (!pLevel.f_46443_) {
                         // Chooses between the ender arrow and a plain arrow. Both are ArrowItem
                         // casts, so the registered items must stay ArrowItem subclasses.
-                        ArrowItem enderArrowItem = (itemstack.m_41720_() instanceof EnderArrowItem k) ? k
+                        ArrowItem enderArrowItem = (itemstack.m_41720_() instanceof EnderArrowItem ammoItem) ? ammoItem
                                 : (ArrowItem) ModItems.ENDER_ARROW.get();
-                        ArrowItem arrowItem = (itemstack.m_41720_() instanceof ArrowItem k) ? k : (ArrowItem) Items.f_42412_;
+                        ArrowItem arrowItem = (itemstack.m_41720_() instanceof ArrowItem ammoItem) ? ammoItem : (ArrowItem) Items.f_42412_;
                         // When the flag is false, a normal arrow is fired. When it is true, an
                         // ender arrow is fired and the bow also gets a 20-tick item cooldown.
                         if (!getActive2Tag(pStack)) {
@@ -222,23 +222,24 @@ public class EnderBow extends BowItem {
                         }
 
                         abstractarrow = customArrow(abstractarrow);
-                        // The arrow leaves at f * 3 speed with inaccuracy 1.0. A full draw gives
-                        // speed 3.0 and, just below, a critical arrow.
+                        // The arrow leaves at power * 3 speed with inaccuracy 1.0. A full draw
+                        // gives speed 3.0 and, just below, a critical arrow.
                         abstractarrow.m_37251_(player, player.m_146909_(), player.m_146908_(),
-                                0.0F, f * 3.0F, 1.0F);
-                        if (f == 1.0F) {
+                                0.0F, power * 3.0F, 1.0F);
+                        if (power == 1.0F) {
                             abstractarrow.m_36762_(true);
                         }
 
-                        int j = EnchantmentHelper.m_44843_(Enchantments.f_44988_, pStack);
-                        if (j > 0) {
-                            // Adds j * 0.5 + 0.5 to base damage. For example, level 3 adds 2.0.
-                            abstractarrow.m_36781_(abstractarrow.m_36789_() + (double)j * 0.5D + 0.5D);
+                        int powerLevel = EnchantmentHelper.m_44843_(Enchantments.f_44988_, pStack);
+                        if (powerLevel > 0) {
+                            // Adds powerLevel * 0.5 + 0.5 to base damage. For example, level 3
+                            // adds 2.0.
+                            abstractarrow.m_36781_(abstractarrow.m_36789_() + powerLevel * 0.5D + 0.5D);
                         }
 
-                        int k = EnchantmentHelper.m_44843_(Enchantments.f_44989_, pStack);
-                        if (k > 0) {
-                            abstractarrow.m_36735_(k);
+                        int punchLevel = EnchantmentHelper.m_44843_(Enchantments.f_44989_, pStack);
+                        if (punchLevel > 0) {
+                            abstractarrow.m_36735_(punchLevel);
                         }
 
                         if (EnchantmentHelper.m_44843_(Enchantments.f_44990_, pStack) > 0) {
@@ -262,10 +263,10 @@ public class EnderBow extends BowItem {
                         pLevel.m_7967_(abstractarrow);
                     }
 
-                    // The pitch rises with draw power: 1 / (random * 0.4 + 1.2) + f * 0.5.
-                    pLevel.m_6263_((Player)null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
+                    // The pitch rises with draw power: 1 / (random * 0.4 + 1.2) + power * 0.5.
+                    pLevel.m_6263_(null, player.m_20185_(), player.m_20186_(), player.m_20189_(),
                             SoundEvents.f_11687_, SoundSource.PLAYERS, 1.0F, 1.0F / (pLevel.m_213780_().m_188501_()
-                            * 0.4F + 1.2F) + f * 0.5F);
+                            * 0.4F + 1.2F) + power * 0.5F);
                     if (!flag1 && !player.m_150110_().f_35937_ && itemstack.m_41619_()) {
                     }
                     if (!flag2 && !player.m_150110_().f_35937_ && itemstack.m_41619_()) {
@@ -284,7 +285,7 @@ public class EnderBow extends BowItem {
     }
 
     // Spawns one ring of star rain entities above the target
-    private static void starRain(Level pLevel, LivingEntity pLivingEntity, LivingEntity owner,
+    private static void starRain(Level pLevel, LivingEntity pTarget, LivingEntity owner,
                                  float radius, int count, float damage, float y) {
         for (int i = 0; i < count; i++) {
             // 360 / count is integer division. With counts of 4, 6, 8, 10 and 12 it gives
@@ -293,7 +294,7 @@ public class EnderBow extends BowItem {
             double x = Math.cos(theta) * radius;
             double z = Math.sin(theta) * radius;
             StarRainEntity starRain = new StarRainEntity(pLevel, owner, damage);
-            starRain.m_6034_((pLivingEntity.m_20185_() + x), (pLivingEntity.m_20186_() + y), (pLivingEntity.m_20189_() + z));
+            starRain.m_6034_((pTarget.m_20185_() + x), (pTarget.m_20186_() + y), (pTarget.m_20189_() + z));
             pLevel.m_7967_(starRain);
         }
     }
@@ -303,9 +304,9 @@ public class EnderBow extends BowItem {
     /**
      * Creates the stack's tag if it is absent, so writing always succeeds.
      */
-    public static void putActive2Tag(ItemStack stack, boolean i) {
+    public static void putActive2Tag(ItemStack stack, boolean active) {
         CompoundTag compoundtag = stack.m_41784_();
-        compoundtag.m_128379_(ACTIVE2,i);
+        compoundtag.m_128379_(ACTIVE2,active);
     }
 
     /**
@@ -322,8 +323,8 @@ public class EnderBow extends BowItem {
     private static LivingEntity findTarget(LivingEntity caster) {
         // Looks for a living entity along the caster's view, up to 24 blocks away, using 0.35 as
         // the final argument. Any other hit returns null.
-        HitResult target = Utils.raycastForEntity(caster.m_9236_(), caster,24, true, .35f);
-        if (target instanceof EntityHitResult entityHit && entityHit.m_82443_() instanceof LivingEntity livingTarget) {
+        HitResult hit = Utils.raycastForEntity(caster.m_9236_(), caster,24, true, .35f);
+        if (hit instanceof EntityHitResult entityHit && entityHit.m_82443_() instanceof LivingEntity livingTarget) {
             return livingTarget;
         }
         return null;
