@@ -60,9 +60,7 @@ public class EnderScythe extends SwordItem {
             // Subtracting the player's base attack speed of about 4 makes the final speed equal
             // the configured value; a configured 1.6 yields a modifier near -2.4.
             builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", Config.ender_scythe_attack_speed-4.000000095367431, AttributeModifier.Operation.ADDITION));
-            Multimap<Attribute, AttributeModifier> attributeModifiers = builder.build();
-
-            return attributeModifiers;
+            return builder.build();
         }
         return super.getAttributeModifiers(slot, stack);
     }
@@ -151,8 +149,8 @@ public class EnderScythe extends SwordItem {
     public boolean m_7579_(@NotNull ItemStack pStack, @NotNull LivingEntity pTarget, @NotNull LivingEntity pAttacker) {
         // A roll of 0 to 99 below 15 gives a 15% chance per hit to spawn one crystal under the
         // target.
-        int num = new Random().nextInt(100);
-        if (num < 15) {
+        int roll = new Random().nextInt(100);
+        if (roll < 15) {
             crystal(pAttacker.m_9236_(), pTarget, 0, 0, -1.6, pAttacker);
             pAttacker.m_9236_().m_6263_(null, pAttacker.m_20185_(), pAttacker.m_20186_(), pAttacker.m_20189_(), SoundEvents.f_11865_, SoundSource.MASTER, 0.65F, 0.85F / (pAttacker.m_9236_().m_213780_().m_188501_() * 0.4F + 0.8F));
         }
@@ -170,7 +168,7 @@ public class EnderScythe extends SwordItem {
     /**
      * Returning false keeps the item from showing the enchantment glint.
      */
-    public boolean m_5812_(ItemStack p_41453_) {
+    public boolean m_5812_(ItemStack pStack) {
         return false;
     }
 

@@ -52,9 +52,7 @@ public class EnderSpear extends SwordItem {
             // Offsets the base attack speed of about 4 so the tooltip speed matches the configured
             // value.
             builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", Config.ender_fault_attack_speed-4.000000095367431, AttributeModifier.Operation.ADDITION));
-            Multimap<Attribute, AttributeModifier> attributeModifiers = builder.build();
-
-            return attributeModifiers;
+            return builder.build();
         }
         return super.getAttributeModifiers(slot, stack);
     }
@@ -93,7 +91,7 @@ public class EnderSpear extends SwordItem {
             ability.addCooldown(12, cd);
         });
     }
-    public boolean m_5812_(ItemStack p_41453_) {
+    public boolean m_5812_(ItemStack pStack) {
         return false;
     }
 

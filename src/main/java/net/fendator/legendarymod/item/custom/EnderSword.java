@@ -59,9 +59,7 @@ public class EnderSword extends SwordItem {
             // The base attack speed of about 4 is subtracted, so a configured 1.6 gives a modifier
             // near -2.4.
             builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", Config.dragon_sword_attack_speed-4.000000095367431, AttributeModifier.Operation.ADDITION));
-            Multimap<Attribute, AttributeModifier> attributeModifiers = builder.build();
-
-            return attributeModifiers;
+            return builder.build();
         }
         return super.getAttributeModifiers(slot, stack);
     }
@@ -74,7 +72,7 @@ public class EnderSword extends SwordItem {
         return super.m_7579_(stack, target, attacker);
     }
 
-    public boolean m_5812_(ItemStack p_41453_) {
+    public boolean m_5812_(ItemStack pStack) {
         return false;
     }
 
@@ -125,10 +123,10 @@ public class EnderSword extends SwordItem {
     private static @Nullable LivingEntity findTarget(LivingEntity caster) {
         // Ray cast up to 16.5 blocks from the caster with a 0.35 margin; only a living entity hit
         // counts, and blocks or non-living entities yield null.
-        HitResult target = Utils.raycastForEntity(caster.m_9236_(), caster, 16.5f, true, 0.35f);
-        if (target instanceof EntityHitResult) {
-            if (((EntityHitResult) target).m_82443_() instanceof LivingEntity) {
-                return (LivingEntity) ((EntityHitResult) target).m_82443_();
+        HitResult hit = Utils.raycastForEntity(caster.m_9236_(), caster, 16.5f, true, 0.35f);
+        if (hit instanceof EntityHitResult) {
+            if (((EntityHitResult) hit).m_82443_() instanceof LivingEntity) {
+                return (LivingEntity) ((EntityHitResult) hit).m_82443_();
             }
         }
         return null;

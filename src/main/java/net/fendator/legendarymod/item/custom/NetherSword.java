@@ -74,9 +74,7 @@ public class NetherSword extends SwordItem {
             // one. A configured 1.6 gives a modifier of about -2.4. The charged values are used
             // only while the "Charged" tag is true.
             builder.put(Attributes.f_22283_, new AttributeModifier(f_41375_, "Weapon modifier", canGetBonus(stack) ? Config.hellfire_sword_attack_speed_charge - 4.000000095367431D : Config.hellfire_sword_attack_speed - 4.000000095367431D, AttributeModifier.Operation.ADDITION));
-            Multimap<Attribute, AttributeModifier> attributeModifiers = builder.build();
-
-            return attributeModifiers;
+            return builder.build();
         }
 
         return super.getAttributeModifiers(slot, stack);
