@@ -99,13 +99,13 @@ public class NetherHalberd extends SwordItem {
     }
 
     /**
-     * x and y are offsets on the X and Z axes, so the four calls place skeletons at the corners of
+     * x and z are offsets on the X and Z axes, so the four calls place skeletons at the corners of
      * a 3x3 square around the player.
      */
-    private static void Summon(SummonedSkeleton summonedSkeleton, Level pLevel, Player pPlayer, float x, float y) {
+    private static void Summon(SummonedSkeleton summonedSkeleton, Level pLevel, Player pPlayer, float x, float z) {
         Random random = new Random();
         summonedSkeleton = new SummonedSkeleton(pLevel, pPlayer, false);
-        summonedSkeleton.m_146884_(new Vec3(pPlayer.m_20185_() + x, pPlayer.m_20186_(), pPlayer.m_20189_() + y));
+        summonedSkeleton.m_146884_(new Vec3(pPlayer.m_20185_() + x, pPlayer.m_20186_(), pPlayer.m_20189_() + z));
         // RAISE_DEAD_TIMER is applied for 1200 ticks (60 s).
         summonedSkeleton.m_7292_(new MobEffectInstance(ModEffects.RAISE_DEAD_TIMER.get(), 1200, 0, false, false, false));
         summonedSkeleton.m_146922_(pPlayer.m_146908_());

@@ -135,12 +135,12 @@ public class NetherHammer extends SwordItem {
                         entity.m_7292_(new MobEffectInstance(ModEffects.STUN.get(), 85));
                         entity.m_20254_(6);
                         if(!level.f_46443_) {
-                            double d0 = player.m_20185_() - entity.m_20185_();
-                            double d1 = player.m_20189_() - entity.m_20189_();
+                            double dx = player.m_20185_() - entity.m_20185_();
+                            double dz = player.m_20189_() - entity.m_20189_();
                             // This pushes the entity away from the player horizontally, at 0.225
                             // of their offset, plus a small upward lift. An entity 4 blocks away
                             // on x gets 0.9 of horizontal velocity.
-                            entity.m_5997_(-d0 * 0.225D, 0.1D, -d1 * 0.225D);
+                            entity.m_5997_(-dx * 0.225D, 0.1D, -dz * 0.225D);
                             // A player's motion is controlled by their own client, so the new
                             // velocity is sent to that client explicitly.
                             if (entity instanceof Player playerEntity && !level.m_5776_()) {
@@ -161,8 +161,8 @@ public class NetherHammer extends SwordItem {
     public boolean m_7579_(ItemStack pStack, LivingEntity pTarget, LivingEntity pAttacker) {
         Random random = new Random();
         // nextInt(10) returns 0 to 9, so the stun has a 1 in 10 chance of applying on each hit.
-        int num = random.nextInt(10);
-        if (num == 0) {
+        int roll = random.nextInt(10);
+        if (roll == 0) {
             pTarget.m_7292_(new MobEffectInstance(ModEffects.STUN.get(),40));
         }
         return super.m_7579_(pStack, pTarget, pAttacker);
