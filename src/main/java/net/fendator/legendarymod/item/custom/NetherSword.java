@@ -277,17 +277,17 @@ public class NetherSword extends SwordItem {
     public static boolean isCharged(ItemStack itemStack) {
         CompoundTag compoundtag = itemStack.m_41783_();
         // A missing tag or key reads as not charged.
-        return compoundtag != null && compoundtag.m_128471_("Charged");
+        return compoundtag != null && compoundtag.m_128471_(TAG_CHARGED);
     }
 
     public static void setCharged(ItemStack stack, boolean charged) {
         CompoundTag compoundtag = stack.m_41784_();
-        compoundtag.m_128379_("Charged", charged);
+        compoundtag.m_128379_(TAG_CHARGED, charged);
     }
 
     public static void setOnCharged(ItemStack stack, boolean charged) {
         CompoundTag compoundtag = stack.m_41784_();
-        compoundtag.m_128379_("On_Charged", charged);
+        compoundtag.m_128379_(TAG_ON_CHARGED, charged);
     }
 
     public static void addAmount(ItemStack stack, int amount){
@@ -306,8 +306,8 @@ public class NetherSword extends SwordItem {
 
     private boolean canGetBonus(ItemStack stack) {
         // The result is the same as isCharged. It returns false when there is no tag or no key.
-        if (stack.m_41782_() && stack.m_41783_().m_128441_("Charged")) {
-            return stack.m_41783_().m_128471_("Charged");
+        if (stack.m_41782_() && stack.m_41783_().m_128441_(TAG_CHARGED)) {
+            return stack.m_41783_().m_128471_(TAG_CHARGED);
         }
         else return false;
     }
