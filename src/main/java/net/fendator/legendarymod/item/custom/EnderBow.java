@@ -2,7 +2,6 @@ package net.fendator.legendarymod.item.custom;
 
 import java.util.List;
 
-import net.fendator.legendarymod.capability.PlayerAbility;
 import net.fendator.legendarymod.capability.PlayerAbilityProvider;
 import net.fendator.legendarymod.effect.ModEffects;
 import net.fendator.legendarymod.entity.custom.StarRainEntity;
@@ -87,8 +86,7 @@ public class EnderBow extends BowItem {
     public void onInventoryTick(ItemStack stack, Level level, Player player, int slotIndex, int selectedIndex) {
         ItemStack mainHand = player.m_21120_(InteractionHand.MAIN_HAND);
         player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(
-                capability -> {
-                    PlayerAbility ability = (PlayerAbility) capability;
+                ability -> {
                     if (level.f_46443_ && !player.m_21023_(ModEffects.SPECIAL_STUN.get()) && mainHand.m_150930_(this)) {
                         // Slot 14 matches the cooldown added in ability1. The packet carries 1 and
                         // the slot number.
@@ -136,8 +134,7 @@ public class EnderBow extends BowItem {
             starRain(pLevel, target, player, 2.0F, 10, 18, 10.0F);
             starRain(pLevel, target, player, 2.5F, 12, 18, 10.5F);
             player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(
-                    capability -> {
-                        PlayerAbility ability = (PlayerAbility) capability;
+                    ability -> {
                         ability.addCooldown(14, cd);
                     });
         } else {
@@ -157,8 +154,7 @@ public class EnderBow extends BowItem {
            putActive2Tag(stack, false);
        }
         player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(
-                capability -> {
-                    PlayerAbility ability = (PlayerAbility) capability;
+                ability -> {
                     ability.addCooldown(15, cd);
                 });
     }

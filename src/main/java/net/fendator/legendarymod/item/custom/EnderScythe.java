@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Random;
 
 import net.fendator.legendarymod.Config;
-import net.fendator.legendarymod.capability.PlayerAbility;
 import net.fendator.legendarymod.capability.PlayerAbilityProvider;
 import net.fendator.legendarymod.effect.ModEffects;
 import net.fendator.legendarymod.entity.custom.EnderCrystalEntity;
@@ -70,8 +69,7 @@ public class EnderScythe extends SwordItem {
         ItemStack mainHand = player.m_21120_(InteractionHand.MAIN_HAND);
 
         // Client side: request the ability from the server while the key is held and it is off cooldown
-        player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(given -> {
-            PlayerAbility ability = (PlayerAbility) given;
+        player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
             if (level.f_46443_ && !player.m_21023_(ModEffects.SPECIAL_STUN.get())) {
                 if (mainHand.m_150930_(this)) {
                     if (KeyBindingEvent.ABILITY1_KEY.m_90857_()) {
@@ -135,8 +133,7 @@ public class EnderScythe extends SwordItem {
                     }
                 }, 0.4f, true);
             }
-            pPlayer.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(given -> {
-                PlayerAbility ability = (PlayerAbility) given;
+            pPlayer.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
                 ability.addCooldown(13, cd);
             });
         } else {

@@ -6,7 +6,6 @@ import com.google.common.collect.Multimap;
 import java.util.List;
 
 import net.fendator.legendarymod.Config;
-import net.fendator.legendarymod.capability.PlayerAbility;
 import net.fendator.legendarymod.capability.PlayerAbilityProvider;
 import net.fendator.legendarymod.effect.ModEffects;
 import net.fendator.legendarymod.event.KeyBindingEvent;
@@ -61,8 +60,7 @@ public class EnderSpear extends SwordItem {
         ItemStack mainHand = player.m_21120_(InteractionHand.MAIN_HAND);
 
         // Client side: request the ability from the server while the key is held and it is off cooldown
-        player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(given -> {
-            PlayerAbility ability = (PlayerAbility) given;
+        player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
             if (level.f_46443_ && !player.m_21023_(ModEffects.SPECIAL_STUN.get())) {
                 if (mainHand.m_150930_(this)) {
                     if (KeyBindingEvent.ABILITY1_KEY.m_90857_()) {
@@ -86,8 +84,7 @@ public class EnderSpear extends SwordItem {
     public static void ability1(Level pLevel, Player pPlayer, int cd) {
         pPlayer.m_7292_(new MobEffectInstance(ModEffects.ENDER_FAULT.get(), 300, 0, false, false, true));
 
-        pPlayer.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(given -> {
-            PlayerAbility ability = (PlayerAbility) given;
+        pPlayer.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
             ability.addCooldown(12, cd);
         });
     }

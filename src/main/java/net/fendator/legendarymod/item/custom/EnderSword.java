@@ -6,7 +6,6 @@ import com.google.common.collect.Multimap;
 import java.util.List;
 
 import net.fendator.legendarymod.Config;
-import net.fendator.legendarymod.capability.PlayerAbility;
 import net.fendator.legendarymod.capability.PlayerAbilityProvider;
 import net.fendator.legendarymod.effect.ModEffects;
 import net.fendator.legendarymod.entity.custom.BlackHole;
@@ -81,8 +80,7 @@ public class EnderSword extends SwordItem {
         ItemStack mainHand = player.m_21120_(InteractionHand.MAIN_HAND);
 
         // Client side: request the ability from the server while the key is held and it is off cooldown
-        player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(given -> {
-            PlayerAbility ability = (PlayerAbility) given;
+        player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
             if (level.f_46443_ && !player.m_21023_(ModEffects.SPECIAL_STUN.get())) {
                 if (mainHand.m_150930_(this)) {
                     if (KeyBindingEvent.ABILITY1_KEY.m_90857_()) {
@@ -111,8 +109,7 @@ public class EnderSword extends SwordItem {
             // caster.
             blackHole.m_6034_(target.m_20185_(), target.m_20186_() + 3.75, target.m_20189_());
             level.m_7967_(blackHole);
-            player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(given -> {
-                PlayerAbility ability = (PlayerAbility) given;
+            player.getCapability(PlayerAbilityProvider.PLAYER_ABILITY).ifPresent(ability -> {
                 ability.addCooldown(16, cd);
             });
         } else {
