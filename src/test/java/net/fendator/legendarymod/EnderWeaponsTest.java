@@ -66,6 +66,8 @@ class EnderWeaponsTest extends HostTest {
     @Test
     void blackHolePullsFoesAndBurstsAtItsCentreAfter100Ticks() {
         hold(ModItems.ENDER_SWORD.get());
+        // The target stands on a block, so the pull is measured from where it was put.
+        level.m_7731_(new BlockPos(0, -1, 6), Blocks.f_50069_.m_49966_(), 3);
         Zombie target = spawn(EntityType.ZOMBIE, 0.5, 0, 6.5);
         Zombie core = spawn(EntityType.ZOMBIE, 0.5, 2.5, 7);
         Wolf wolf = ally(1.5, 2.5, 6.5);
