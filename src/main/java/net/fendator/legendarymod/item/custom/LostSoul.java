@@ -6,7 +6,6 @@ import com.google.common.collect.Multimap;
 import java.util.List;
 
 import net.fendator.legendarymod.Config;
-import net.fendator.legendarymod.capability.PlayerAbility;
 import net.fendator.legendarymod.capability.PlayerAbilityProvider;
 import net.fendator.legendarymod.effect.ModEffects;
 import net.fendator.legendarymod.event.KeyBindingEvent;
