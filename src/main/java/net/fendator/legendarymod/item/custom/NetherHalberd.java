@@ -7,7 +7,6 @@ import java.util.List;
 import java.util.Random;
 
 import net.fendator.legendarymod.Config;
-import net.fendator.legendarymod.capability.PlayerAbility;
 import net.fendator.legendarymod.capability.PlayerAbilityProvider;
 import net.fendator.legendarymod.effect.ModEffects;
 import net.fendator.legendarymod.entity.custom.SummonedSkeleton;
