@@ -356,8 +356,8 @@ public class ModEvents {
 
                         double x = Math.cos(theta)*radius;
                         double z = Math.sin(theta)*radius;
-                        Vector3f REDSTONE_PARTICLE_COLOR = Vec3.m_82501_(TextColor.m_131268_("#d91bd9").m_131265_()).m_252839_();
-                        Utils.spawnParticles(event.player.m_9236_(), new DustParticleOptions(REDSTONE_PARTICLE_COLOR, 1.2f), (event.player.m_20182_().f_82479_ + x), event.player.m_146892_().f_82480_ + 0.45, (event.player.m_20182_().f_82481_ + z), 1, 0.0, 0.0, 0.0, 0.05, false);
+                        Vector3f dustColor = Vec3.m_82501_(TextColor.m_131268_("#d91bd9").m_131265_()).m_252839_();
+                        Utils.spawnParticles(event.player.m_9236_(), new DustParticleOptions(dustColor, 1.2f), (event.player.m_20182_().f_82479_ + x), event.player.m_146892_().f_82480_ + 0.45, (event.player.m_20182_().f_82481_ + z), 1, 0.0, 0.0, 0.0, 0.05, false);
                     }
                 }
             }
